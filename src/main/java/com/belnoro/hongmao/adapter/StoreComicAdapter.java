@@ -1,0 +1,4 @@
+package com.belnoro.hongmao.adapter;
+
+public class StoreComicAdapter {
+}
