@@ -1,0 +1,33 @@
+package com.belnoro.hongmao.activity;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+import butterknife.BindView;
+import butterknife.OnClick;
+import com.belnoro.hongmao.R;
+
+public class DownMangerActivity extends BaseButterKnifeActivity {
+    @BindView(R.id.titlebar_text)
+    public TextView titlebar_text;
+    @BindView(R.id.activity_downmanger_list)
+    public ListView activity_downmanger_list;
+    @BindView(R.id.fragment_bookshelf_noresult)
+    public LinearLayout fragment_bookshelf_noresult;
+    @BindView(R.id.titlebar_back)
+    public LinearLayout titlebar_back;
+
+    @Override
+    public int initContentView() {
+        return R.layout.activity_down_manger;
+    }
+
+    @OnClick({R.id.titlebar_back})
+    public void getEvent(View view) {
+        switch (view.getId()) {
+            case R.id.titlebar_back:
+                break;
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package com.belnoro.hongmao.activity;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.belnoro.hongmao.R;
+import com.belnoro.hongmao.adapter.MyFragmentPagerAdapter;
+import com.belnoro.hongmao.eventbus.ToStore;
+import com.belnoro.hongmao.fragment.BookshelfFragment;
+import com.belnoro.hongmao.fragment.FuliFragment2;
+import com.belnoro.hongmao.fragment.MineNewFragment;
+import com.belnoro.hongmao.fragment.StroeNewFragment;
+import com.belnoro.hongmao.utils.ShareUitls;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The four tabs: shelf, store, welfare and mine, over a pager with a bottom bar.
+ */
+public class MainActivity extends BaseButterKnifeActivity {
+    @BindView(R.id.activity_main_viewpager)
+    public ViewPager activity_main_viewpager;
+    @BindView(R.id.activity_main_bookshelf)
+    public TextView activity_main_bookshelf;
+    @BindView(R.id.activity_main_store)
+    public TextView activity_main_store;
+    @BindView(R.id.activity_main_fuli)
+    public TextView activity_main_fuli;
+    @BindView(R.id.activity_main_mine)
+    public TextView activity_main_mine;
+
+    private TextView[] tabs;
+
+    @Override
+    public int initContentView() {
+        return R.layout.activity_main;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ShareUitls.putString(this, "isFirst", "no");
+        tabs = new TextView[]{activity_main_bookshelf, activity_main_store, activity_main_fuli, activity_main_mine};
+        List<Fragment> fragments = new ArrayList<>();
+        fragments.add(new BookshelfFragment());
+        fragments.add(new StroeNewFragment());
+        fragments.add(new FuliFragment2());
+        fragments.add(new MineNewFragment());
+        activity_main_viewpager.setOffscreenPageLimit(3);
+        activity_main_viewpager.setAdapter(new MyFragmentPagerAdapter(getSupportFragmentManager(), fragments));
+        activity_main_viewpager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                markTab(position);
+            }
+        });
+        markTab(0);
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    private void markTab(int position) {
+        for (int i = 0; i < tabs.length; i++) {
+            tabs[i].setTextColor(i == position ? Color.parseColor("#E53935") : Color.parseColor("#666666"));
+        }
+    }
+
+    @OnClick({R.id.activity_main_bookshelf, R.id.activity_main_store, R.id.activity_main_fuli, R.id.activity_main_mine})
+    public void getEvent(android.view.View view) {
+        for (int i = 0; i < tabs.length; i++) {
+            if (tabs[i] == view) {
+                activity_main_viewpager.setCurrentItem(i, false);
+            }
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void toStore(ToStore toStore) {
+        activity_main_viewpager.setCurrentItem(1, false);
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the ByteDance (Pangle) ad SDK's TTAdSdk: init and the shared TTAdManager.
+package com.bytedance.sdk.openadsdk;
+
+import android.content.Context;
+
+public class TTAdSdk {
+    private static final TTAdManager MANAGER = new TTAdManager();
+
+    public static TTAdManager init(Context context, TTAdConfig config) {
+        return MANAGER;
+    }
+
+    public static TTAdManager getAdManager() {
+        return MANAGER;
+    }
+}

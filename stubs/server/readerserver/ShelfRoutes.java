@@ -1,0 +1,9 @@
+/*
+ * Part of the backend stand-in (see ReaderServer).
+ */
+package readerserver;
+
+class ShelfRoutes {
+    static void register(ReaderServer server) {
+    }
+}
