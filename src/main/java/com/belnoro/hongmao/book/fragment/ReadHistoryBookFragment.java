@@ -1,5 +1,6 @@
 package com.belnoro.hongmao.book.fragment;
 
+import android.annotation.SuppressLint;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -23,6 +24,19 @@ public class ReadHistoryBookFragment extends BaseButterKnifeFragment {
     public Button fragment_bookshelf_go_shelf;
     @BindView(R.id.fragment_readhistory_pop)
     public LinearLayout fragment_readhistory_pop;
+
+    /**
+     * True on the shelf, false for the read history.
+     */
+    private boolean shelf = true;
+
+    public ReadHistoryBookFragment() {
+    }
+
+    @SuppressLint("ValidFragment")
+    public ReadHistoryBookFragment(boolean shelf) {
+        this.shelf = shelf;
+    }
 
     @Override
     public int initContentView() {
