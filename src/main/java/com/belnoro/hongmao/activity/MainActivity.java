@@ -2,6 +2,7 @@ package com.belnoro.hongmao.activity;
 
 import android.graphics.Color;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -83,7 +84,7 @@ public class MainActivity extends BaseButterKnifeActivity {
     }
 
     @OnClick({R.id.activity_main_bookshelf, R.id.activity_main_store, R.id.activity_main_fuli, R.id.activity_main_mine})
-    public void getEvent(android.view.View view) {
+    public void getEvent(View view) {
         for (int i = 0; i < tabs.length; i++) {
             if (tabs[i] == view) {
                 activity_main_viewpager.setCurrentItem(i, false);
