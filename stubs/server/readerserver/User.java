@@ -28,6 +28,8 @@ public class User {
     public final List<String> bought = new ArrayList<>();
     /** Gold in and out: {title, amount, time}. */
     public final List<JsonObject> records = new ArrayList<>();
+    /** Rewarded videos watched to hide the reader's ad bar. */
+    public int videoAdUses;
 
     public User(int uid, int gold) {
         this.uid = uid;

@@ -5,8 +5,12 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import butterknife.BindView;
 import com.belnoro.hongmao.R;
+import com.belnoro.hongmao.adapter.DownBookAdapter;
 import com.belnoro.hongmao.fragment.BaseButterKnifeFragment;
 
+/**
+ * The shelf's download page: the books kept on disk.
+ */
 public class DownMangerBookFragment extends BaseButterKnifeFragment {
     @BindView(R.id.activity_downmanger_list)
     public ListView activity_downmanger_list;
@@ -16,5 +20,11 @@ public class DownMangerBookFragment extends BaseButterKnifeFragment {
     @Override
     public int initContentView() {
         return R.layout.fragment_down_manger_book;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        DownBookAdapter.show(activity, activity_downmanger_list, fragment_bookshelf_noresult);
     }
 }
