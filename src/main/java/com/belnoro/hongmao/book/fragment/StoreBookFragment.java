@@ -234,10 +234,11 @@ public class StoreBookFragment extends Fragment {
     }
 
     /**
-     * flag picks the cached data set in the same way as currentSex. The response goes straight to
-     * initInfo.
+     * flag picks the cached data set and becomes currentSex, so that a refresh and the random
+     * book follow a sex switch. The response goes straight to initInfo.
      */
     public void postAsyncHttpEngine(final int flag) {
+        currentSex = flag;
         String StoreBoo = (flag == 1) ? "StoreBookMan" : "StoreBookWoMan";
         MainHttpTask.getInstance().getResultString(activity, StoreBoo, new MainHttpTask.GetHttpData() {
 
