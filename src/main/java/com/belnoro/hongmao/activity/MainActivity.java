@@ -1,5 +1,6 @@
 package com.belnoro.hongmao.activity;
 
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.widget.TextView;
@@ -12,12 +13,20 @@ import butterknife.OnClick;
 
 import com.belnoro.hongmao.R;
 import com.belnoro.hongmao.adapter.MyFragmentPagerAdapter;
+import com.belnoro.hongmao.bean.BookRecommendEntity;
+import com.belnoro.hongmao.dialog.BookRecommendDialog;
 import com.belnoro.hongmao.eventbus.ToStore;
 import com.belnoro.hongmao.fragment.BookshelfFragment;
 import com.belnoro.hongmao.fragment.FuliFragment2;
 import com.belnoro.hongmao.fragment.MineNewFragment;
 import com.belnoro.hongmao.fragment.StroeNewFragment;
+import com.belnoro.hongmao.http.ReaderParams;
+import com.belnoro.hongmao.read.ReadActivity;
+import com.belnoro.hongmao.utils.HttpUtils;
 import com.belnoro.hongmao.utils.ShareUitls;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -68,6 +77,46 @@ public class MainActivity extends BaseButterKnifeActivity {
         });
         markTab(0);
         EventBus.getDefault().register(this);
+        showReadRecommend();
+    }
+
+    /**
+     * Offers the last book of the read log (/user/read-log) in BookRecommendDialog; continue opens
+     * ReadActivity at its chapter.
+     */
+    private void showReadRecommend() {
+        HttpUtils.getInstance(this).sendRequestRequestParams3("https://api.reader.example/user/read-log", new ReaderParams(this).generateParamsJson(), false, new HttpUtils.ResponseListener() {
+            @Override
+            public void onResponse(String response) {
+                JsonArray list = JsonParser.parseString(response).getAsJsonObject().getAsJsonArray("list");
+                if (list.size() == 0 || getSupportFragmentManager().isStateSaved()) {
+                    return;
+                }
+                final BookRecommendEntity entity = new BookRecommendEntity();
+                entity.setBook(new Gson().fromJson(list.get(0), BookRecommendEntity.Book.class));
+                final BookRecommendDialog dialog = new BookRecommendDialog();
+                dialog.setBookInfo(entity);
+                dialog.setSelectDialogListener(new BookRecommendDialog.SelectDialogListener() {
+                    @Override
+                    public void onSubmitClick() {
+                        Intent intent = new Intent(MainActivity.this, ReadActivity.class);
+                        intent.putExtra("book_id", entity.getBook().getBook_id());
+                        intent.putExtra("chapter_id", entity.getBook().getChapter_id());
+                        startActivity(intent);
+                        dialog.dismiss();
+                    }
+
+                    @Override
+                    public void dismiss() {
+                    }
+                });
+                dialog.show(getSupportFragmentManager(), "BookRecommendDialog");
+            }
+
+            @Override
+            public void onErrorResponse(String ex) {
+            }
+        });
     }
 
     @Override
