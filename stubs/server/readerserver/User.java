@@ -26,6 +26,10 @@ public class User {
     public final Map<String, String> readLog = new LinkedHashMap<>();
     /** Chapter ids bought. */
     public final List<String> bought = new ArrayList<>();
+    /** 1 once the user chose reading without ads for rewarded videos (/welfare/set-video-ad). */
+    public int noAd;
+    /** Rewarded videos watched for it (/welfare/use-video-ad). */
+    public int videoAds;
     /** Gold in and out: {title, amount, time}. */
     public final List<JsonObject> records = new ArrayList<>();
 

@@ -93,6 +93,7 @@ public class WebViewNotitleActivity extends AppCompatActivity{
             }
         });
         wvTask.loadUrl(url);
+        wvTask.addJavascriptInterface(new JsInterface(), "myfuli");
         findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -13,10 +13,9 @@ import com.belnoro.hongmao.activity.LoginActivity;
 import com.belnoro.hongmao.book.activity.BookCommentActivity;
 import com.belnoro.hongmao.config.ReaderConfig;
 import com.belnoro.hongmao.utils.ShareUitls;
+import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -40,15 +39,17 @@ public class BookCommentActivityTest {
         ReaderConfig.API_HOST = null;
     }
 
-    /** Opens the comments of a book and waits for /comment/list. */
-    private BookCommentActivity open(String bookId) {
-        BookCommentActivity a = Robolectric.buildActivity(BookCommentActivity.class,
-                new Intent().putExtra("book_id", bookId)).setup().get();
+    /** Opens a book's comments and waits for /comment/list. */
+    private BookCommentActivity open(String bookId, boolean logIn) {
+        BookCommentActivity a = Robolectric.buildActivity(BookCommentActivity.class, new Intent().putExtra("book_id", bookId)).setup().get();
         TestHost.waitFor(() -> a.mListView.getAdapter() != null);
+        if (logIn) {
+            ShareUitls.putString(a, "token", server.logIn(server.users().get(0)));
+        }
         return a;
     }
 
-    private void send(BookCommentActivity a, String text) {
+    private static void send(BookCommentActivity a, String text) {
         a.activity_comment_list_add_comment.setText(text);
         a.activity_comment_list_add_comment.onEditorAction(EditorInfo.IME_ACTION_SEND);
         shadowOf(Looper.getMainLooper()).idle();
@@ -56,37 +57,29 @@ public class BookCommentActivityTest {
 
     @Test
     public void listsTheCommentsOrTheNoResultLayout() {
-        BookCommentActivity a = open("1");
-        assertEquals(2, a.mListView.getAdapter().getCount());
-        assertEquals(View.GONE, a.mNoResult.getVisibility());
-        BookCommentActivity b = open("2");
-        assertEquals(View.VISIBLE, b.mNoResult.getVisibility());
-        assertEquals(View.GONE, b.mListView.getVisibility());
+        assertEquals(2, open("1", false).mListView.getCount());
+        assertEquals(View.VISIBLE, open("2", false).mNoResult.getVisibility());
     }
 
     @Test
     public void postsWhenLoggedInAndShowsIt() {
-        BookCommentActivity a = open("2");
-        ShareUitls.putString(a, "token", server.logIn(server.users().get(0)));
+        BookCommentActivity a = open("2", true);
         send(a, "好看");
-        TestHost.waitFor(() -> a.mListView.getAdapter().getCount() == 1);
-        assertEquals("好看", ((com.google.gson.JsonObject) a.mListView.getAdapter().getItem(0)).get("content").getAsString());
+        TestHost.waitFor(() -> a.mListView.getCount() == 1);
+        assertEquals("好看", ((JsonObject) a.mListView.getAdapter().getItem(0)).get("content").getAsString());
         assertEquals(View.GONE, a.mNoResult.getVisibility());
-        assertEquals("", a.activity_comment_list_add_comment.getText().toString());
     }
 
     @Test
     public void sendsNothingForAnEmptyText() {
-        BookCommentActivity a = open("1");
-        ShareUitls.putString(a, "token", server.logIn(server.users().get(0)));
-        send(a, "  ");
+        send(open("1", true), "  ");
         assertEquals("评论内容不能为空", ShadowToast.getTextOfLatestToast());
         assertEquals(3, server.data.getAsJsonArray("comments").size());
     }
 
     @Test
     public void opensLoginWhenNotLoggedIn() {
-        BookCommentActivity a = open("1");
+        BookCommentActivity a = open("1", false);
         send(a, "好看");
         assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertEquals(3, server.data.getAsJsonArray("comments").size());

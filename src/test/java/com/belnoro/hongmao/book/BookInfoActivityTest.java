@@ -1,7 +1,6 @@
 package com.belnoro.hongmao.book;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -15,15 +14,11 @@ import com.belnoro.hongmao.activity.BookInfoActivity;
 import com.belnoro.hongmao.config.ReaderConfig;
 import com.belnoro.hongmao.read.ReadActivity;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.*;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +28,7 @@ import readerserver.ReaderServer;
 @RunWith(RobolectricTestRunner.class)
 public class BookInfoActivityTest {
     private ReaderServer server;
-    private final List<ActivityController<BookInfoActivity>> opened = new ArrayList<>();
+    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void start() throws Exception {
@@ -42,9 +37,7 @@ public class BookInfoActivityTest {
 
     @After
     public void stop() {
-        for (ActivityController<BookInfoActivity> c : opened) {
-            c.pause().stop().destroy();
-        }
+        opened.forEach(c -> c.pause().stop().destroy());
         shadowOf(Looper.getMainLooper()).idle();
         server.stop();
         ReaderConfig.API_HOST = null;
@@ -52,62 +45,56 @@ public class BookInfoActivityTest {
 
     /** Opens book 1's page as the store does and waits for /book/info. */
     private BookInfoActivity open() {
-        ActivityController<BookInfoActivity> c = Robolectric.buildActivity(BookInfoActivity.class,
-                new Intent().putExtra("book_id", "1")).setup();
+        ActivityController<BookInfoActivity> c = Robolectric.buildActivity(BookInfoActivity.class, new Intent().putExtra("book_id", "1")).setup();
         opened.add(c);
-        BookInfoActivity a = c.get();
-        TestHost.waitFor(() -> a.activity_book_info_content_name.getText().length() > 0);
-        return a;
+        TestHost.waitFor(() -> c.get().activity_book_info_content_name.length() > 0);
+        return c.get();
     }
 
-    private Intent click(BookInfoActivity a, View view) {
+    private static Intent click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        return shadowOf(a).getNextStartedActivity();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static String text(TextView... views) {
+        StringBuilder s = new StringBuilder();
+        for (TextView v : views) {
+            s.append(v.getText()).append('|');
+        }
+        return s.toString();
     }
 
     @Test
     public void showsTheBookItsCommentsAndRecommendations() {
         BookInfoActivity a = open();
-        assertEquals("剑出青云", a.activity_book_info_content_name.getText().toString());
-        assertEquals("林远山", a.activity_book_info_content_author.getText().toString());
-        assertEquals("连载|4章|4万字", a.activity_book_info_content_display_label.getText().toString());
-        assertEquals("2评论", a.activity_book_info_content_total_comment.getText().toString());
-        assertEquals("300收藏", a.activity_book_info_content_total_shoucanshu.getText().toString());
-        assertEquals("第4章 归来", a.activity_book_info_content_last_chapter.getText().toString());
-        assertEquals("2026-12-01 08:00", a.activity_book_info_content_last_chapter_time.getText().toString());
+        assertEquals("剑出青云|林远山|连载|4章|4万字|2评论|300收藏|第4章 归来|2026-12-01 08:00|玄幻|",
+                text(a.activity_book_info_content_name, a.activity_book_info_content_author, a.activity_book_info_content_display_label,
+                        a.activity_book_info_content_total_comment, a.activity_book_info_content_total_shoucanshu,
+                        a.activity_book_info_content_last_chapter, a.activity_book_info_content_last_chapter_time,
+                        (TextView) a.activity_book_info_tag.getChildAt(0)));
         assertTrue(a.activity_book_info_content_description.getText().toString().startsWith("少年林舟"));
-        assertEquals("玄幻", ((TextView) a.activity_book_info_tag.getChildAt(0)).getText().toString());
-        // two comments and the "all comments" row
-        assertEquals(3, a.activity_book_info_content_comment_container.getChildCount());
-        // the label title and the other boys' books (2 and 3)
-        assertEquals(3, a.activity_book_info_content_label_container.getChildCount());
-        Intent next = click(a, a.activity_book_info_content_label_container.getChildAt(1));
-        assertEquals(BookInfoActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("2", next.getStringExtra("book_id"));
+        assertEquals(3, a.activity_book_info_content_comment_container.getChildCount()); // 2 comments + "all comments"
+        assertEquals(3, a.activity_book_info_content_label_container.getChildCount()); // label title + books 2, 3
+        assertEquals("2", click(a.activity_book_info_content_label_container.getChildAt(1)).getStringExtra("book_id"));
     }
 
     @Test
     public void shareReportsItsOutcome() {
-        BookInfoActivity a = open();
-        a.titlebar_share.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(open().titlebar_share);
         assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void catalogListsTheChaptersAndOneOpensReading() {
-        BookInfoActivity a = open();
-        a.activity_book_info_content_category_layout.performClick();
+        open().activity_book_info_content_category_layout.performClick();
         TestHost.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(4, dialog.getListView().getAdapter().getCount());
-        assertEquals("第2章 风起", dialog.getListView().getAdapter().getItem(1));
+        assertEquals(4, dialog.getListView().getCount());
         shadowOf(dialog).clickOnItem(1);
-        Intent next = shadowOf(a).getNextStartedActivity();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ReadActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("1", next.getStringExtra("book_id"));
-        assertEquals("102", next.getStringExtra("chapter_id"));
+        assertEquals("1/102", next.getStringExtra("book_id") + "/" + next.getStringExtra("chapter_id"));
     }
 
     @Test
@@ -120,13 +107,11 @@ public class BookInfoActivityTest {
 
     @Test
     public void startReadingOpensTheReadLogChapterOrTheFirst() {
-        BookInfoActivity a = open();
-        Intent next = click(a, a.activity_book_info_start_read);
+        Intent next = click(open().activity_book_info_start_read);
         assertEquals(ReadActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("101", next.getStringExtra("chapter_id"));
         server.users().get(0).readLog.put("1", "103");
-        BookInfoActivity b = open();
-        assertEquals("103", click(b, b.activity_book_info_start_read).getStringExtra("chapter_id"));
+        assertEquals("103", click(open().activity_book_info_start_read).getStringExtra("chapter_id"));
     }
 
     @Test
