@@ -20,12 +20,6 @@ class ReadRoutes {
             req.user.readLog.put(bookId, req.str("chapter_id"));
             return new JsonObject();
         });
-        server.route("/welfare/use-video-ad", req -> {
-            req.user.videoAdUses++;
-            JsonObject o = new JsonObject();
-            o.addProperty("num", req.user.videoAdUses);
-            return o;
-        });
     }
 
     /** The index of chapter_id in the book's chapters (the first when none is given). */

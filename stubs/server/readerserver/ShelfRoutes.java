@@ -19,14 +19,6 @@ class ShelfRoutes {
             return new JsonObject();
         });
         server.route("/user/read-log", req -> ReaderServer.list(readLog(server, req.user), server.gson));
-        // BookRoutes' path, kept minimal here for this branch: the lead keeps one of the two.
-        server.route("/user/add-collect", req -> {
-            String bookId = server.book(req.str("book_id")).get("book_id").getAsString();
-            if (!req.user.shelf.contains(bookId)) {
-                req.user.shelf.add(0, bookId);
-            }
-            return new JsonObject();
-        });
     }
 
     /** {list: the shelf's books, newest first; banner: the banners of the request's sex}. */

@@ -32,8 +32,6 @@ public class User {
     public int videoAds;
     /** Gold in and out: {title, amount, time}. */
     public final List<JsonObject> records = new ArrayList<>();
-    /** Rewarded videos watched to hide the reader's ad bar. */
-    public int videoAdUses;
 
     public User(int uid, int gold) {
         this.uid = uid;

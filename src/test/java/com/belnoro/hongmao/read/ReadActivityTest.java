@@ -174,7 +174,7 @@ public class ReadActivityTest {
     public void noAdVideoHidesAdBarAndIsRecorded() {
         ReadActivity a = open("2", null);
         click(a.tv_noad);
-        TestHost.waitFor(() -> a.activity_read_buttom_ad_layout.getVisibility() == View.GONE && user().videoAdUses == 1);
+        TestHost.waitFor(() -> a.activity_read_buttom_ad_layout.getVisibility() == View.GONE && user().videoAds == 1);
     }
 
     @Test
