@@ -6,7 +6,13 @@ import android.os.Looper;
 
 import com.belnoro.hongmao.config.ReaderConfig;
 
+import java.lang.reflect.Field;
+
 import java.util.function.BooleanSupplier;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.greenrobot.eventbus.EventBus;
 
 import readerserver.ReaderServer;
 
@@ -19,9 +25,24 @@ public final class TestHost {
     }
 
     public static ReaderServer startServer() throws Exception {
+        resetStatics();
         ReaderServer server = ReaderServer.start();
         ReaderConfig.API_HOST = server.url();
         return server;
+    }
+
+    /**
+     * Test classes share one sandbox, so state kept in statics outlives a test: ButterKnife's
+     * click debounce flag (reset by a main-looper message that a test may not have run) and
+     * EventBus's default instance with the subscribers of earlier tests' activities.
+     */
+    private static void resetStatics() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** Idles the main looper until the condition holds; fails after five seconds. */
