@@ -1,9 +1,13 @@
 package com.belnoro.hongmao.fragment;
 
+import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import butterknife.BindView;
 import com.belnoro.hongmao.R;
+import com.belnoro.hongmao.adapter.TextRowAdapter;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 public class LiushuijiluFragment extends BaseButterKnifeFragment {
@@ -15,5 +19,13 @@ public class LiushuijiluFragment extends BaseButterKnifeFragment {
     @Override
     public int initContentView() {
         return R.layout.fragment_liushuijilu;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        TextRowAdapter.load(activity, "https://api.reader.example/user/records", fragment_option_listview, fragment_option_noresult,
+                item -> new String[]{item.get("title").getAsString(), String.format("%+d", item.get("amount").getAsInt()), item.get("time").getAsString()});
+        return view;
     }
 }
