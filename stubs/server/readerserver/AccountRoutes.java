@@ -50,7 +50,11 @@ class AccountRoutes {
         });
         server.route("/user/comments", req -> {
             List<JsonObject> list = new ArrayList<>();
-            for (JsonObject comment : req.user.comments) {
+            for (JsonElement e : server.data.getAsJsonArray("comments")) {
+                JsonObject comment = e.getAsJsonObject();
+                if (!comment.has("uid") || comment.get("uid").getAsInt() != req.user.uid) {
+                    continue;
+                }
                 JsonObject item = comment.deepCopy();
                 item.add("book_name", server.book(comment.get("book_id").getAsString()).get("name"));
                 list.add(item);

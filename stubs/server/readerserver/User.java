@@ -32,8 +32,6 @@ public class User {
     public int videoAds;
     /** Gold in and out: {title, amount, time}. */
     public final List<JsonObject> records = new ArrayList<>();
-    /** Comments the user posted: {book_id, content, time, nickname}. */
-    public final List<JsonObject> comments = new ArrayList<>();
 
     public User(int uid, int gold) {
         this.uid = uid;

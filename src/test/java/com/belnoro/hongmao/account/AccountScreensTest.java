@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -19,6 +20,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.belnoro.hongmao.R;
 import com.belnoro.hongmao.TestHost;
 import com.belnoro.hongmao.activity.*;
+import com.belnoro.hongmao.activity.BaseOptionActivity;
 import com.belnoro.hongmao.fragment.*;
 import com.belnoro.hongmao.utils.*;
 import com.google.gson.JsonObject;
@@ -31,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -94,10 +97,13 @@ public class AccountScreensTest extends AccountTestBase {
         assertEquals(View.VISIBLE, mine.fragment_mine_user_info_nologin.getVisibility());
     }
 
-    private static <T extends Fragment> T host(T fragment) {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return fragment;
+    /** The list that BaseOptionActivity shows for an OPTION, as Mine's rows open it. */
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T option(int option) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseOptionActivity.class).putExtra("OPTION", option);
+        FragmentActivity activity = Robolectric.buildActivity(BaseOptionActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (T) activity.getSupportFragmentManager().findFragmentById(R.id.activity_base_option_content);
     }
 
     /** The three texts of a list's first row, once it shows. */
@@ -117,15 +123,15 @@ public class AccountScreensTest extends AccountTestBase {
     @Test
     public void myCommentsListTheUsersPosts() {
         User user = logIn();
-        user.comments.add(json("{book_id:'1',content:'好看',time:'2026-12-05 10:00',nickname:'" + user.nickname + "'}"));
-        MyCommentFragment comments = host(new MyCommentFragment());
+        server.data.getAsJsonArray("comments").add(json("{book_id:'1',uid:" + user.uid + ",content:'好看',time:'2026-12-05 10:00',nickname:'" + user.nickname + "'}"));
+        MyCommentFragment comments = option(4);
         assertEquals("《" + server.book("1").get("name").getAsString() + "》|2026-12-05 10:00|好看|", row(comments.fragment_option_listview));
     }
 
     @Test
     public void coinRecordsListTheUsersGold() {
         logIn().records.add(json("{title:'购买章节',amount:-10,time:'2026-12-05 11:00'}"));
-        LiushuijiluFragment records = host(new LiushuijiluFragment());
+        LiushuijiluFragment records = option(5);
         assertEquals("购买章节|-10|2026-12-05 11:00|", row(records.fragment_option_listview));
     }
 

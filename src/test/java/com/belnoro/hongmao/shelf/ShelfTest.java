@@ -12,14 +12,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.belnoro.hongmao.R;
 import com.belnoro.hongmao.TestHost;
+import com.belnoro.hongmao.activity.BaseOptionActivity;
 import com.belnoro.hongmao.activity.MainActivity;
-import com.belnoro.hongmao.book.fragment.ReadHistoryBookFragment;
 import com.belnoro.hongmao.config.ReaderConfig;
 import com.belnoro.hongmao.eventbus.BackAddBookToShelf;
 import com.belnoro.hongmao.http.ReaderParams;
@@ -149,9 +147,9 @@ public class ShelfTest {
         User user = user();
         user.readLog.put("1", "102");
         user.readLog.put("4", "401");
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity = host;
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ReadHistoryBookFragment(false)).commitNow();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseOptionActivity.class).putExtra("OPTION", 3);
+        activity = Robolectric.buildActivity(BaseOptionActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
         View row = rows(2).getChildAt(1);
         assertEquals("读到：第2章 风起", text(row, R.id.item_readhistory_chapter));
         row.performClick();
