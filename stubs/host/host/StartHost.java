@@ -5,7 +5,8 @@
  * starts, prints each screen (class, visible texts, any dialog or popup), saves a PNG of it under
  * target/screens/, then taps the view ids given in -Dtaps (space separated) in order on whatever is
  * on top. A tap may also be "id=text" (types into a field), "id#n" (the n-th item of a list),
- * "back" (the back key) or "restart" (starts the app again from SplashActivity).
+ * "id@f" (a touch at fraction f of the view's width, mid-height), "back" (the back key) or
+ * "restart" (starts the app again from SplashActivity).
  */
 package host;
 
@@ -19,9 +20,12 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -160,7 +164,7 @@ public class StartHost {
             launch(new Intent(app, SplashActivity.class));
             return;
         }
-        String name = tap.split("[=#]")[0];
+        String name = tap.split("[=#@]")[0];
         int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
         View view = id == 0 || root() == null ? null : root().findViewById(id);
         if (view == null && top() != null) {
@@ -171,6 +175,11 @@ public class StartHost {
         } else if (tap.contains("=")) {
             ((TextView) view).setText(tap.substring(tap.indexOf('=') + 1));
             ((TextView) view).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        } else if (tap.contains("@")) {
+            float x = view.getWidth() * Float.parseFloat(tap.substring(tap.indexOf('@') + 1));
+            for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+                view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, view.getHeight() / 2f, 0));
+            }
         } else if (tap.contains("#")) {
             int n = Integer.parseInt(tap.substring(tap.indexOf('#') + 1));
             if (view instanceof AdapterView) {
@@ -209,8 +218,12 @@ public class StartHost {
     }
 
     private static void texts(View view, StringBuilder out) {
-        if (!view.isShown()) {
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
             return;
+        }
+        View web = view instanceof com.tencent.smtt.sdk.WebView ? ((com.tencent.smtt.sdk.WebView) view).getView() : view;
+        if (web instanceof WebView) {
+            out.append(" | [page ").append(shadowOf((WebView) web).getLastLoadedUrl()).append("]");
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             out.append(" | ").append(((TextView) view).getText());
