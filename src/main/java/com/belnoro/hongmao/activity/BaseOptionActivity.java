@@ -1,8 +1,6 @@
 package com.belnoro.hongmao.activity;
 
 import android.os.Bundle;
-import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -26,13 +24,7 @@ public class BaseOptionActivity extends BaseButterKnifeActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((TextView) findViewById(R.id.titlebar_text)).setText(getIntent().getStringExtra("title"));
-        findViewById(R.id.titlebar_back).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        initTitleBar(getIntent().getStringExtra("title"));
         Fragment fragment;
         switch (getIntent().getIntExtra("OPTION", 10)) {
             case 3:

@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.belnoro.hongmao.R;
 import com.belnoro.hongmao.http.ReaderParams;
@@ -30,13 +29,7 @@ public class BookClassifyActivity extends BaseButterKnifeActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((TextView) findViewById(R.id.titlebar_text)).setText(getIntent().getStringExtra("title"));
-        findViewById(R.id.titlebar_back).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        initTitleBar(getIntent().getStringExtra("title"));
         final ListView listView = findViewById(R.id.activity_book_classify_list);
         HttpUtils.getInstance(this).sendRequestRequestParams3("https://api.reader.example/book/category", new ReaderParams(this).generateParamsJson(), true, new HttpUtils.ResponseListener() {
             @Override
