@@ -4,7 +4,8 @@
  * would, and runs the app under Robolectric from SplashActivity. It follows each activity the app
  * starts, prints each screen (class, visible texts, any dialog or popup), saves a PNG of it under
  * target/screens/, then taps the view ids given in -Dtaps (space separated) in order on whatever is
- * on top. A tap may also be "id=text" (types into a field), "id#n" (the n-th item of a list),
+ * on top. A tap may also be "id=text" (types into a field; "{code}" stands for
+ * the last login code the server printed), "id#n" (the n-th item of a list),
  * "id@f" (a touch at fraction f of the view's width, mid-height), "back" (the back key) or
  * "restart" (starts the app again from SplashActivity).
  */
@@ -35,10 +36,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belnoro.hongmao.activity.SplashActivity;
 import com.belnoro.hongmao.config.ReaderConfig;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,8 +67,26 @@ public class StartHost {
     private Application app;
     private int shot;
 
+    /** What the server printed, so that "{code}" in a tap stands for the last code it sent. */
+    private final ByteArrayOutputStream printed = new ByteArrayOutputStream();
+
     @Test
     public void start() throws Exception {
+        PrintStream console = System.out;
+        System.setOut(new PrintStream(new OutputStream() {
+            private final ByteArrayOutputStream line = new ByteArrayOutputStream();
+
+            @Override
+            public void write(int b) {
+                printed.write(b);
+                if (b == '\n') {
+                    console.println(new String(line.toByteArray(), StandardCharsets.UTF_8));
+                    line.reset();
+                } else {
+                    line.write(b);
+                }
+            }
+        }, true, "UTF-8"));
         ReaderServer server = ReaderServer.start();
         ReaderConfig.API_HOST = server.url();
         app = RuntimeEnvironment.getApplication();
@@ -173,7 +198,12 @@ public class StartHost {
         if (view == null) {
             System.out.println("[host] no view " + name + " on top");
         } else if (tap.contains("=")) {
-            ((TextView) view).setText(tap.substring(tap.indexOf('=') + 1));
+            Matcher code = Pattern.compile("验证码 \\S+: (\\d+)").matcher(new String(printed.toByteArray(), StandardCharsets.UTF_8));
+            String last = "";
+            while (code.find()) {
+                last = code.group(1);
+            }
+            ((TextView) view).setText(tap.substring(tap.indexOf('=') + 1).replace("{code}", last));
             ((TextView) view).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         } else if (tap.contains("@")) {
             float x = view.getWidth() * Float.parseFloat(tap.substring(tap.indexOf('@') + 1));
