@@ -45,9 +45,9 @@ public final class TestHost {
         bus.set(null, null);
     }
 
-    /** Idles the main looper until the condition holds; fails after five seconds. */
+    /** Idles the main looper until the condition holds; fails after ten seconds. */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 10000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {

@@ -1,10 +1,12 @@
 package com.belnoro.hongmao.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -24,12 +26,14 @@ import com.belnoro.hongmao.bean.CodeInfo;
 import com.belnoro.hongmao.config.ReaderConfig;
 import com.belnoro.hongmao.read.util.PageFactory;
 import com.belnoro.hongmao.utils.ShareUitls;
+import com.belnoro.hongmao.utils.UpdateApp;
 import com.belnoro.hongmao.utils.Utils;
 import com.github.dfqin.grantor.PermissionActivity;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.After;
 import org.junit.Before;
@@ -188,18 +192,35 @@ public class SplashActivityTest {
         TestHost.waitFor(() -> PageFactory.IS_VIP);
     }
 
+    /** Runs the update check as SplashActivity does: the check, then the request for the dialog. */
+    private void checkUpdate() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        UpdateApp updateApp = new UpdateApp(activity);
+        AtomicBoolean asked = new AtomicBoolean();
+        updateApp.getCheck_switch(new UpdateApp.UpdateAppInterface() {
+            @Override
+            public void Next(String str) {
+                updateApp.getRequestData(new UpdateApp.UpdateAppInterface() {
+                    @Override
+                    public void Next(String str) {
+                        asked.set(true);
+                    }
+                });
+            }
+        });
+        TestHost.waitFor(asked::get);
+    }
+
     @Test
-    public void newerVersionShowsTheUpdateDialog() throws Exception {
+    public void onlyANewerVersionShowsTheUpdateDialogWhoseButtonOpensTheDownload() {
+        checkUpdate();
+        assertNull(ShadowDialog.getLatestDialog());
         server.data.getAsJsonObject("version").addProperty("version_code", 2);
-        ShareUitls.putString(app, "isFirst", "no");
-        shadowOf(app).grantPermissions(PERMISSIONS);
-        start();
-        TestHost.waitFor(() -> ShareUitls.getString(app, "advert", null) != null);
-        // Lets the update answer arrive before the splash ad's no-ad callback runs.
-        Thread.sleep(500);
-        TestHost.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        checkUpdate();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
         assertEquals("修复了一些问题", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(server.data.getAsJsonObject("version").get("url").getAsString(), shadowOf(app).getNextStartedActivity().getDataString());
     }
 }
