@@ -206,9 +206,12 @@ public class StartHost {
             ((TextView) view).setText(tap.substring(tap.indexOf('=') + 1).replace("{code}", last));
             ((TextView) view).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         } else if (tap.contains("@")) {
-            float x = view.getWidth() * Float.parseFloat(tap.substring(tap.indexOf('@') + 1));
+            // Touched through the window, so whatever lies over the view takes the touch first.
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            float x = at[0] + view.getWidth() * Float.parseFloat(tap.substring(tap.indexOf('@') + 1));
             for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-                view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, view.getHeight() / 2f, 0));
+                view.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, at[1] + view.getHeight() / 2f, 0));
             }
         } else if (tap.contains("#")) {
             int n = Integer.parseInt(tap.substring(tap.indexOf('#') + 1));
