@@ -6,8 +6,12 @@
  * target/screens/, then taps the view ids given in -Dtaps (space separated) in order on whatever is
  * on top. A tap may also be "id=text" (types into a field; "{code}" stands for
  * the last login code the server printed), "id#n" (the n-th item of a list),
- * "id@f" (a touch at fraction f of the view's width, mid-height), "back" (the back key) or
- * "restart" (starts the app again from SplashActivity).
+ * "id@f" or "id@fx,fy" (a touch at fractions of the view's width and height, mid-height when
+ * fy is left out), "id!" or "id#n!" (a long press), "js:NAME.METHOD" or "js:NAME.METHOD(text)"
+ * (a web page's script calling the bridge that the top screen's WebView registered as NAME),
+ * "back" (the back key) or "restart" (starts the app again from SplashActivity). Activities
+ * are paused, stopped, restarted and resumed as Android does; toasts print under the screen,
+ * web pages as the text that the backend stand-in serves for their URL.
  */
 package host;
 
@@ -16,13 +20,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Picture;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,6 +38,7 @@ import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,11 +48,16 @@ import com.belnoro.hongmao.config.ReaderConfig;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.lang.reflect.Method;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -55,17 +69,43 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import readerserver.ReaderServer;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = StartHost.BackKey.class)
 public class StartHost {
     private final List<ActivityController<?>> stack = new ArrayList<>();
     private Application app;
     private int shot;
+    private int toasts;
+    /** The web views of the last screen printed, whose bridges "js:" taps call. */
+    private final List<WebView> pages = new ArrayList<>();
+    private final Map<WebView, String> pageUrls = new HashMap<>();
+
+    /**
+     * Back that no screen handles finishes the activity through its own finish(), as Android
+     * does; Robolectric's shadow only marks it finished.
+     */
+    @Implements(Activity.class)
+    public static class BackKey extends ShadowActivity {
+        @RealObject
+        private Activity activity;
+
+        @Implementation
+        @Override
+        protected void onBackPressed() {
+            activity.finish();
+        }
+    }
 
     /** What the server printed, so that "{code}" in a tap stands for the last code it sent. */
     private final ByteArrayOutputStream printed = new ByteArrayOutputStream();
@@ -105,8 +145,16 @@ public class StartHost {
         server.stop();
     }
 
+    /** Starts an activity over the top one, which is paused before and stopped after. */
     private void launch(Intent intent) {
+        ActivityController<?> below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        if (below != null) {
+            below.pause();
+        }
         stack.add(Robolectric.buildActivity(intentClass(intent), intent).setup());
+        if (below != null) {
+            below.stop();
+        }
     }
 
     @SuppressWarnings("unchecked")
@@ -132,16 +180,22 @@ public class StartHost {
             }
             for (ActivityController<?> c : new ArrayList<>(stack)) {
                 if (c.get().isFinishing()) {
-                    c.pause().stop().destroy();
+                    // Only the top one runs; the one beneath it comes back when it goes.
+                    boolean wasTop = c == stack.get(stack.size() - 1);
                     stack.remove(c);
+                    if (wasTop) {
+                        c.pause();
+                        if (!stack.isEmpty()) {
+                            stack.get(stack.size() - 1).restart().resume();
+                        }
+                        c.stop();
+                    }
+                    c.destroy();
                     changed = true;
                 }
             }
             quiet = changed ? 0 : quiet + 1;
             Thread.sleep(40);
-        }
-        if (!stack.isEmpty()) {
-            stack.get(stack.size() - 1).resume();
         }
     }
 
@@ -149,14 +203,23 @@ public class StartHost {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }
 
+    /** The top activity's popup, if one shows. */
     private PopupWindow popup() {
         PopupWindow popup = shadowOf(app).getLatestPopupWindow();
-        return popup != null && popup.isShowing() ? popup : null;
+        return popup != null && popup.isShowing() && onTop(popup.getContentView().getContext()) ? popup : null;
     }
 
+    /** The top activity's dialog, if one shows. */
     private Dialog dialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog : null;
+        return dialog != null && dialog.isShowing() && onTop(dialog.getContext()) ? dialog : null;
+    }
+
+    private boolean onTop(Context context) {
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context == top();
     }
 
     private View root() {
@@ -169,7 +232,7 @@ public class StartHost {
         return top() == null ? null : top().getWindow().getDecorView();
     }
 
-    private void tap(String tap) {
+    private void tap(String tap) throws Exception {
         System.out.println("[host] tap " + tap);
         if (tap.equals("back")) {
             if (dialog() != null) {
@@ -177,19 +240,30 @@ public class StartHost {
             } else if (popup() != null) {
                 popup().dismiss();
             } else {
-                top().onBackPressed();
+                for (int action : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+                    top().dispatchKeyEvent(new KeyEvent(action, KeyEvent.KEYCODE_BACK));
+                }
             }
             return;
         }
         if (tap.equals("restart")) {
             for (ActivityController<?> c : stack) {
-                c.pause().stop().destroy();
+                if (c == stack.get(stack.size() - 1)) {
+                    c.pause().stop();
+                }
+                c.destroy();
             }
             stack.clear();
             launch(new Intent(app, SplashActivity.class));
             return;
         }
-        String name = tap.split("[=#@]")[0];
+        Matcher js = Pattern.compile("js:(\\w+)\\.(\\w+)(?:\\((.*)\\))?").matcher(tap);
+        if (js.matches()) {
+            callBridge(js.group(1), js.group(2), js.group(3));
+            return;
+        }
+        boolean longPress = tap.endsWith("!");
+        String name = tap.split("[=#@!]")[0];
         int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
         View view = id == 0 || root() == null ? null : root().findViewById(id);
         if (view == null && top() != null) {
@@ -209,29 +283,72 @@ public class StartHost {
             // Touched through the window, so whatever lies over the view takes the touch first.
             int[] at = new int[2];
             view.getLocationInWindow(at);
-            float x = at[0] + view.getWidth() * Float.parseFloat(tap.substring(tap.indexOf('@') + 1));
+            String[] f = (tap.substring(tap.indexOf('@') + 1) + ",0.5").split(",");
+            float x = at[0] + view.getWidth() * Float.parseFloat(f[0]);
+            float y = at[1] + view.getHeight() * Float.parseFloat(f[1]);
             for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-                view.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, at[1] + view.getHeight() / 2f, 0));
+                view.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
             }
         } else if (tap.contains("#")) {
-            int n = Integer.parseInt(tap.substring(tap.indexOf('#') + 1));
+            int n = Integer.parseInt(tap.substring(tap.indexOf('#') + 1).replace("!", ""));
             if (view instanceof AdapterView) {
                 AdapterView<?> list = (AdapterView<?>) view;
-                list.performItemClick(list.getChildAt(n - list.getFirstVisiblePosition()), n, list.getItemIdAtPosition(n));
+                View row = list.getChildAt(n - list.getFirstVisiblePosition());
+                if (longPress) {
+                    list.getOnItemLongClickListener().onItemLongClick(list, row, n, list.getItemIdAtPosition(n));
+                } else {
+                    list.performItemClick(row, n, list.getItemIdAtPosition(n));
+                }
             } else {
-                RecyclerView list = (RecyclerView) view;
-                list.findViewHolderForAdapterPosition(n).itemView.performClick();
+                View row = ((RecyclerView) view).findViewHolderForAdapterPosition(n).itemView;
+                if (longPress) {
+                    row.performLongClick();
+                } else {
+                    row.performClick();
+                }
             }
+        } else if (longPress) {
+            view.performLongClick();
         } else {
             view.performClick();
         }
     }
 
+    /** Calls a bridge method as a page's script does, with no argument or one text. */
+    private void callBridge(String name, String method, String text) throws Exception {
+        for (WebView page : pages) {
+            Object bridge = shadowOf(page).getJavascriptInterface(name);
+            if (bridge == null) {
+                continue;
+            }
+            for (Method m : bridge.getClass().getMethods()) {
+                if (m.getName().equals(method) && m.getParameterCount() == (text == null ? 0 : 1)) {
+                    Object answer = text == null ? m.invoke(bridge) : m.invoke(bridge, text);
+                    if (answer != null) {
+                        System.out.println("[host] " + name + "." + method + " returned " + answer);
+                    }
+                    return;
+                }
+            }
+        }
+        System.out.println("[host] no bridge " + name + "." + method + " on top");
+    }
+
     private void show(String step) throws Exception {
         Activity top = top();
         StringBuilder texts = new StringBuilder();
+        pages.clear();
         if (top != null) {
-            texts(top.getWindow().getDecorView(), texts);
+            View decor = top.getWindow().getDecorView();
+            if (decor.getWidth() > 0) {
+                // A frame, as the screen would show next: lists lay out their rows, pagers scroll.
+                decor.measure(View.MeasureSpec.makeMeasureSpec(decor.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(decor.getHeight(), View.MeasureSpec.EXACTLY));
+                decor.layout(decor.getLeft(), decor.getTop(), decor.getRight(), decor.getBottom());
+                Picture frame = new Picture();
+                decor.draw(frame.beginRecording(decor.getWidth(), decor.getHeight()));
+                frame.endRecording();
+            }
+            texts(decor, texts);
         }
         System.out.println("[screen " + (++shot) + " after " + step + "] " + (top == null ? "(app closed)" : top.getClass().getSimpleName()) + ": " + texts);
         if (dialog() != null) {
@@ -244,19 +361,34 @@ public class StartHost {
             texts(popup().getContentView(), p);
             System.out.println("  popup: " + p);
         }
+        List<Toast> shown = shadowOf(app).getShownToasts();
+        for (; toasts < shown.size(); toasts++) {
+            System.out.println("  toast: " + ReflectionHelpers.getField(Shadow.extract(shown.get(toasts)), "text"));
+        }
         View view = root();
         if (view != null) {
             save(view, "screen-" + shot + ".png");
         }
     }
 
-    private static void texts(View view, StringBuilder out) {
+    private void texts(View view, StringBuilder out) {
+        View web = view instanceof com.tencent.smtt.sdk.WebView ? ((com.tencent.smtt.sdk.WebView) view).getView() : view;
+        // A WebView here lays out at no size, so it shows where its parent does.
+        if (web instanceof WebView && view.isShown() && ((View) view.getParent()).getGlobalVisibleRect(new Rect()) && !pages.contains(web)) {
+            pages.add((WebView) web);
+            // A script the app ran on the page prints after the page it ran on.
+            String url = shadowOf((WebView) web).getLastLoadedUrl();
+            String script = url != null && url.startsWith("javascript:") ? url : null;
+            if (script == null) {
+                pageUrls.put((WebView) web, url);
+            }
+            out.append(" | [page ").append(pageUrls.get(web)).append("]").append(pageText(pageUrls.get(web)));
+            if (script != null) {
+                out.append(" | [").append(script).append("]");
+            }
+        }
         if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
             return;
-        }
-        View web = view instanceof com.tencent.smtt.sdk.WebView ? ((com.tencent.smtt.sdk.WebView) view).getView() : view;
-        if (web instanceof WebView) {
-            out.append(" | [page ").append(shadowOf((WebView) web).getLastLoadedUrl()).append("]");
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             out.append(" | ").append(((TextView) view).getText());
@@ -265,6 +397,27 @@ public class StartHost {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 texts(((ViewGroup) view).getChildAt(i), out);
             }
+        }
+    }
+
+    /** The page's text as the backend stand-in serves it, each button with the bridge it calls. */
+    private static String pageText(String url) {
+        if (url == null || !url.startsWith("http")) {
+            return "";
+        }
+        try (InputStream in = new URL(ReaderConfig.API_HOST + url.replaceFirst("^https?://[^/]+", "")).openStream()) {
+            String html = new String(in.readAllBytes(), StandardCharsets.UTF_8)
+                    .replaceAll("(?s)<(title|script)>.*?</\\1>", "")
+                    .replaceAll("<button onclick=\"([^\"]*?)(\\(\\))?\">([^<]*)</button>", "<>$3 (js:$1)<>");
+            StringBuilder text = new StringBuilder();
+            for (String part : html.split("<[^>]*>")) {
+                if (!part.trim().isEmpty()) {
+                    text.append(text.length() == 0 ? " " : " | ").append(part.trim());
+                }
+            }
+            return text.toString();
+        } catch (Exception e) {
+            return " (" + e + ")";
         }
     }
 

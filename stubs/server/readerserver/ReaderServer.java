@@ -173,11 +173,6 @@ public class ReaderServer {
         return user.token;
     }
 
-    public void logOut(User user) {
-        byToken.remove(user.token);
-        user.token = null;
-    }
-
     public List<User> users() {
         return users;
     }

@@ -11,8 +11,6 @@ import com.umeng.socialize.media.UMImage;
 
 public class ShareAction {
     private SHARE_MEDIA platform;
-    private String text;
-    private UMImage media;
     private UMShareListener callback;
 
     public ShareAction(Activity activity) {
@@ -24,12 +22,10 @@ public class ShareAction {
     }
 
     public ShareAction withText(String text) {
-        this.text = text;
         return this;
     }
 
     public ShareAction withMedia(UMImage media) {
-        this.media = media;
         return this;
     }
 

@@ -25,10 +25,6 @@ public class ToggleButton extends View {
     private boolean toggleOn;
     private OnToggleChanged listener;
 
-    public ToggleButton(Context context) {
-        this(context, null);
-    }
-
     public ToggleButton(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
@@ -54,11 +50,6 @@ public class ToggleButton extends View {
 
     public void setToggleOn() {
         toggleOn = true;
-        invalidate();
-    }
-
-    public void setToggleOff() {
-        toggleOn = false;
         invalidate();
     }
 

@@ -1,43 +1,29 @@
-// Stand-in for the ByteDance (Pangle) ad SDK's AdSlot: the request settings for an ad code id.
+// Stand-in for the ByteDance (Pangle) ad SDK's AdSlot: the request settings for an ad code id,
+// which the stand-in's ads do not read.
 package com.bytedance.sdk.openadsdk;
 
 public class AdSlot {
-    private String codeId;
-    private boolean supportDeepLink;
-    private int imgAcceptedWidth;
-    private int imgAcceptedHeight;
-    private int adCount = 1;
-
-    public String getCodeId() {
-        return codeId;
-    }
 
     public static class Builder {
-        private final AdSlot slot = new AdSlot();
 
         public Builder setCodeId(String codeId) {
-            slot.codeId = codeId;
             return this;
         }
 
         public Builder setSupportDeepLink(boolean supportDeepLink) {
-            slot.supportDeepLink = supportDeepLink;
             return this;
         }
 
         public Builder setImageAcceptedSize(int width, int height) {
-            slot.imgAcceptedWidth = width;
-            slot.imgAcceptedHeight = height;
             return this;
         }
 
         public Builder setAdCount(int adCount) {
-            slot.adCount = adCount;
             return this;
         }
 
         public AdSlot build() {
-            return slot;
+            return new AdSlot();
         }
     }
 }

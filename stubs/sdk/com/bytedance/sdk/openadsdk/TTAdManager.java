@@ -1,5 +1,6 @@
 // Stand-in for the ByteDance (Pangle) ad SDK's TTAdManager: no splash ad is served (onError), and a
-// rewarded video loads, "plays" and closes with a verified reward, all posted on the main looper.
+// rewarded video loads, "plays" (prints that it did) and closes with a verified reward, all posted on
+// the main looper.
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
@@ -56,6 +57,7 @@ public class TTAdManager {
             main.post(new Runnable() {
                 @Override
                 public void run() {
+                    System.out.println("[ad stand-in] rewarded video played to its end");
                     l.onRewardVerify(true, 1, "reward");
                     l.onAdClose();
                 }

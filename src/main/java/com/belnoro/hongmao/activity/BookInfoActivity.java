@@ -18,6 +18,7 @@ import com.belnoro.hongmao.bean.RandomBook;
 import com.belnoro.hongmao.book.activity.BookCommentActivity;
 import com.belnoro.hongmao.eventbus.BackAddBookToShelf;
 import com.belnoro.hongmao.eventbus.RefreshCommentList;
+import com.belnoro.hongmao.eventbus.RefreshTopbook;
 import com.belnoro.hongmao.http.ReaderParams;
 import com.belnoro.hongmao.read.ReadActivity;
 import com.belnoro.hongmao.utils.HttpUtils;
@@ -133,6 +134,14 @@ public class BookInfoActivity extends BaseButterKnifeActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshComments(RefreshCommentList refreshCommentList) {
         getInfo();
+    }
+
+    /** The reader opened a chapter: 开始阅读 continues this book there. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void readChapter(RefreshTopbook refreshTopbook) {
+        if (refreshTopbook.book_id.equals(book_id)) {
+            chapter_id = refreshTopbook.current_chapter_id;
+        }
     }
 
     private void getInfo() {

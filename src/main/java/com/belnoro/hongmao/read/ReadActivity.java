@@ -17,6 +17,7 @@ import com.belnoro.hongmao.R;
 import com.belnoro.hongmao.activity.BaseButterKnifeActivity;
 import com.belnoro.hongmao.bean.ChapterItem;
 import com.belnoro.hongmao.book.activity.BookCommentActivity;
+import com.belnoro.hongmao.eventbus.RefreshTopbook;
 import com.belnoro.hongmao.http.ReaderParams;
 import com.belnoro.hongmao.jinritoutiao.TodayOneAD;
 import com.belnoro.hongmao.read.dialog.BrightnessDialog;
@@ -33,6 +34,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -294,6 +297,7 @@ public class ReadActivity extends BaseButterKnifeActivity implements PageWidget.
         params.putExtraParams("book_id", book_id);
         params.putExtraParams("chapter_id", item.chapter_id);
         send("/user/add-read-log", params, ignore);
+        EventBus.getDefault().post(new RefreshTopbook(book_id, item.chapter_id, true));
     }
 
     private void showPurchase() {

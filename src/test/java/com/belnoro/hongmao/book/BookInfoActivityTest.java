@@ -115,6 +115,17 @@ public class BookInfoActivityTest {
     }
 
     @Test
+    public void startReadingFollowsTheChapterTheReaderOpenedLast() {
+        BookInfoActivity a = open();
+        ActivityController<ReadActivity> read = Robolectric.buildActivity(ReadActivity.class, click(a.activity_book_info_start_read)).setup();
+        opened.add(read);
+        TestHost.waitFor(() -> "101".equals(server.users().get(0).readLog.get("1")));
+        read.get().onChapter(true);
+        TestHost.waitFor(() -> "102".equals(server.users().get(0).readLog.get("1")));
+        assertEquals("102", click(a.activity_book_info_start_read).getStringExtra("chapter_id"));
+    }
+
+    @Test
     public void backFinishes() {
         BookInfoActivity a = open();
         a.titlebar_back.performClick();

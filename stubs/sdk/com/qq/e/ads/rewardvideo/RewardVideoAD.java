@@ -1,5 +1,5 @@
 // Stand-in for the GDT (Tencent ads) SDK's RewardVideoAD: loadAD() loads at once, showAD() "plays"
-// the video and ends it with a reward and a close, all posted on the main looper.
+// the video (prints that it did) and ends it with a reward and a close, all posted on the main looper.
 package com.qq.e.ads.rewardvideo;
 
 import android.content.Context;
@@ -27,6 +27,7 @@ public class RewardVideoAD {
         main.post(new Runnable() {
             @Override
             public void run() {
+                System.out.println("[ad stand-in] rewarded video played to its end");
                 listener.onReward();
                 listener.onADClose();
             }
