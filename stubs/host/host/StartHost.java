@@ -289,28 +289,27 @@ public class StartHost {
             for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
                 view.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
             }
-        } else if (tap.contains("#")) {
-            int n = Integer.parseInt(tap.substring(tap.indexOf('#') + 1).replace("!", ""));
-            if (view instanceof AdapterView) {
-                AdapterView<?> list = (AdapterView<?>) view;
-                View row = list.getChildAt(n - list.getFirstVisiblePosition());
-                if (longPress) {
-                    list.getOnItemLongClickListener().onItemLongClick(list, row, n, list.getItemIdAtPosition(n));
-                } else {
-                    list.performItemClick(row, n, list.getItemIdAtPosition(n));
-                }
-            } else {
-                View row = ((RecyclerView) view).findViewHolderForAdapterPosition(n).itemView;
-                if (longPress) {
-                    row.performLongClick();
-                } else {
-                    row.performClick();
-                }
-            }
-        } else if (longPress) {
-            view.performLongClick();
         } else {
-            view.performClick();
+            if (tap.contains("#")) {
+                int n = Integer.parseInt(tap.substring(tap.indexOf('#') + 1).replace("!", ""));
+                if (view instanceof AdapterView) {
+                    AdapterView<?> list = (AdapterView<?>) view;
+                    View row = list.getChildAt(n - list.getFirstVisiblePosition());
+                    if (longPress) {
+                        list.getOnItemLongClickListener().onItemLongClick(list, row, n, list.getItemIdAtPosition(n));
+                    } else {
+                        list.performItemClick(row, n, list.getItemIdAtPosition(n));
+                    }
+                    return;
+                }
+                // A RecyclerView's row takes the click itself.
+                view = ((RecyclerView) view).findViewHolderForAdapterPosition(n).itemView;
+            }
+            if (longPress) {
+                view.performLongClick();
+            } else {
+                view.performClick();
+            }
         }
     }
 
@@ -382,7 +381,8 @@ public class StartHost {
             if (script == null) {
                 pageUrls.put((WebView) web, url);
             }
-            out.append(" | [page ").append(pageUrls.get(web)).append("]").append(pageText(pageUrls.get(web)));
+            String page = pageUrls.get(web);
+            out.append(" | [page ").append(page).append("]").append(pageText(page));
             if (script != null) {
                 out.append(" | [").append(script).append("]");
             }
