@@ -16,6 +16,7 @@ import butterknife.BindView;
 import com.belnoro.hongmao.R;
 import com.belnoro.hongmao.http.ReaderParams;
 import com.belnoro.hongmao.utils.MyShare;
+import com.belnoro.hongmao.utils.Utils;
 import com.daimajia.numberprogressbar.NumberProgressBar;
 import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebView;
@@ -67,7 +68,9 @@ public class IntiviActivity extends BaseButterKnifeActivity {
 
             @Override
             public boolean shouldOverrideUrlLoading(com.tencent.smtt.sdk.WebView webView, String str) {
-                webView.loadUrl(str);
+                if (Utils.openInside(IntiviActivity.this, str, url)) {
+                    webView.loadUrl(str);
+                }
                 return true;
             }
         });
@@ -110,7 +113,7 @@ public class IntiviActivity extends BaseButterKnifeActivity {
 
             ReaderParams readerParams = new ReaderParams(IntiviActivity.this);
             String s1 = readerParams.generateParamsJson();
-            Log.e("TAG", s1);
+            Log.e("TAG", "deliverParams()");
             return s1;
         }
 

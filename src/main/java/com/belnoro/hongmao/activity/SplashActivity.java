@@ -114,8 +114,8 @@ public class SplashActivity extends FragmentActivity {
                 .load(R.drawable.appstartpage)
                 .into(activity_splash_im);
 
-        // Everything after this, including the dialog, permissions, ad and navigation, starts only
-        // from a successful response to this request.
+        // Everything after this, including the dialog, permissions, ad and navigation, starts from
+        // the response to this request, or from its failure.
         getAdvertConfig();
 
         mTTAdNative = TTAdManagerHolder.get().createAdNative(this);
@@ -205,7 +205,7 @@ public class SplashActivity extends FragmentActivity {
             @Override
             public void onResponse(String result) {
                 AdvertConfigEntity mAdvert = new Gson().fromJson(result, AdvertConfigEntity.class);
-                // On a null body, as on a failed request, no further startup step runs.
+                // On a null body, as on a failed request, no codes are stored; startup goes on.
                 if (mAdvert != null) {
                     // Builds three entries: tencent as type 1, wisteria as type 2 and pangolin as
                     // type 0. They are stored as JSON under "advert".
@@ -228,55 +228,56 @@ public class SplashActivity extends FragmentActivity {
                     codeList.add(code);
 
                     ShareUitls.putString(activity, "advert", new Gson().toJson(codeList));
+                }
 
-                    if (isFirst.equals("yes")) {
+                if (isFirst.equals("yes")) {
 
-                        // Posting defers showing the dialog until llRoot is attached, because the
-                        // dialog is given llRoot.
-                        llRoot.post(new Runnable() {
-                            @Override
-                            public void run() {
-                                SecretDialog.initDialog(activity, llRoot, new SecretDialog.AgreeDialogInterface() {
-                                    @Override
-                                    public void agreeOnClick() {
-                                        initPermission();
-                                    }
+                    // Posting defers showing the dialog until llRoot is attached, because the
+                    // dialog is given llRoot.
+                    llRoot.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            SecretDialog.initDialog(activity, llRoot, new SecretDialog.AgreeDialogInterface() {
+                                @Override
+                                public void agreeOnClick() {
+                                    initPermission();
+                                }
 
-                                    @Override
-                                    public void notifyOnClick() {
-                                        Intent intent = new Intent(activity, AboutActivity.class);
-                                        intent.putExtra("flag", "privacy");
-                                        intent.putExtra("type", "notify");
-                                        startActivity(intent);
-                                    }
+                                @Override
+                                public void notifyOnClick() {
+                                    Intent intent = new Intent(activity, AboutActivity.class);
+                                    intent.putExtra("flag", "privacy");
+                                    intent.putExtra("type", "notify");
+                                    startActivity(intent);
+                                }
 
-                                    @Override
-                                    public void secretOnClick() {
-                                        Intent intent = new Intent(activity, AboutActivity.class);
-                                        intent.putExtra("type", "secret");
-                                        startActivity(intent);
-                                    }
+                                @Override
+                                public void secretOnClick() {
+                                    Intent intent = new Intent(activity, AboutActivity.class);
+                                    intent.putExtra("type", "secret");
+                                    startActivity(intent);
+                                }
 
-                                    @Override
-                                    public void disAgreeOnClick() {
-                                        // Declining the consent dialog closes the app's launch
-                                        // screen without requesting permissions.
-                                        finish();
-                                    }
-                                });
-                            }
-                        });
+                                @Override
+                                public void disAgreeOnClick() {
+                                    // Declining the consent dialog closes the app's launch
+                                    // screen without requesting permissions.
+                                    finish();
+                                }
+                            });
+                        }
+                    });
 
-                    } else {
-                        initPermission();
-                    }
-
+                } else {
+                    initPermission();
                 }
             }
 
             @Override
             public void onErrorResponse(String ex) {
                 Log.v("yxy", "result》》》fail");
+                // Startup goes on without the config, as with a null body.
+                onResponse(null);
             }
         });
     }

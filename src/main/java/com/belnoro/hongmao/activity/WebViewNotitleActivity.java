@@ -74,7 +74,9 @@ public class WebViewNotitleActivity extends AppCompatActivity{
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 Log.e(TAG,url);
-                view.loadUrl(url);
+                if (Utils.openInside(WebViewNotitleActivity.this, url, getIntent().getStringExtra("url"))) {
+                    view.loadUrl(url);
+                }
                 return true;
             }
         });
@@ -213,7 +215,7 @@ public class WebViewNotitleActivity extends AppCompatActivity{
             String json = readerParams.generateParamsJson();
             // The request goes out before the ad is shown. Its result is only logged, so the ad
             // plays whether or not the request succeeds.
-            HttpUtils.getInstance(WebViewNotitleActivity.this).sendRequestRequestParams4("http://api.reader.example/welfare/set-video-ad", json, true, new HttpUtils.ResponseListener() {
+            HttpUtils.getInstance(WebViewNotitleActivity.this).sendRequestRequestParams4("https://api.reader.example/welfare/set-video-ad", json, true, new HttpUtils.ResponseListener() {
                 @Override
                 public void onResponse(String ret) {
                     Log.e(TAG,ret);

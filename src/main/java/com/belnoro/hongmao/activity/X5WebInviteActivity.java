@@ -14,6 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.belnoro.hongmao.R;
 import com.belnoro.hongmao.eventbus.ToStore;
 import com.belnoro.hongmao.http.ReaderParams;
+import com.belnoro.hongmao.utils.Utils;
 import com.daimajia.numberprogressbar.NumberProgressBar;
 import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebView;
@@ -56,13 +57,16 @@ public class X5WebInviteActivity extends AppCompatActivity {
         wvTask.getSettings().setBlockNetworkImage(false);
         wvTask.getSettings().setLoadsImagesAutomatically(true);
         wvTask.getSettings().setDefaultTextEncodingName("utf-8");
+        wvTask.getSettings().setJavaScriptEnabled(true);
 
 
         wvTask.setWebViewClient(new WebViewClient() {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
+                if (Utils.openInside(X5WebInviteActivity.this, url, getIntent().getStringExtra("url"))) {
+                    view.loadUrl(url);
+                }
                 return true;
             }
         });
@@ -87,6 +91,12 @@ public class X5WebInviteActivity extends AppCompatActivity {
         wvTask.addJavascriptInterface(new JsInterface(), "myinvite");
 
 
+    }
+
+    @Override
+    public void onDestroy() {
+        wvTask.destroy();
+        super.onDestroy();
     }
 
     public class JsInterface {

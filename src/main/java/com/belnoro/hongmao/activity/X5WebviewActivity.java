@@ -50,7 +50,7 @@ public class X5WebviewActivity extends AppCompatActivity {
             View decorView = getWindow().getDecorView();
             decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             getWindow().setStatusBarColor(Color.WHITE);
-            decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+            decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
 
         ActionBar actionBar = getSupportActionBar();
@@ -78,7 +78,9 @@ public class X5WebviewActivity extends AppCompatActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 Log.e(TAG, url);
-                view.loadUrl(url);
+                if (Utils.openInside(X5WebviewActivity.this, url, getIntent().getStringExtra("url"))) {
+                    view.loadUrl(url);
+                }
                 return true;
             }
         });
@@ -196,7 +198,7 @@ public class X5WebviewActivity extends AppCompatActivity {
             String jsonStr = params.generateParamsJson();
 
 
-            HttpUtils.getInstance(X5WebviewActivity.this).sendRequestRequestParams4("http://api.reader.example/welfare/set-video-ad", jsonStr, true, new HttpUtils.ResponseListener() {
+            HttpUtils.getInstance(X5WebviewActivity.this).sendRequestRequestParams4("https://api.reader.example/welfare/set-video-ad", jsonStr, true, new HttpUtils.ResponseListener() {
                 @Override
                 public void onResponse(String jsonObject) {
 

@@ -36,9 +36,13 @@ public class HomeBannerHolderViewComic implements Holder<BannerItemStore> {
 
     @Override
     public void UpdateUI(Context context, int position, BannerItemStore data) {
-        // Color.parseColor throws IllegalArgumentException on an unrecognised color string, which
-        // aborts the update before the image loads.
-        int[] gradientColors2 = new int[]{0xe6ffffff, Color.parseColor(data.color)};
+        // Color.parseColor throws on a missing or unrecognised color string; the image loads all the
+        // same.
+        try {
+            int[] gradientColors2 = new int[]{0xe6ffffff, Color.parseColor(data.color)};
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+        }
 
         Glide.with(activity).load(data.getImage()).into(item_store_entrance_comic_img);
     }

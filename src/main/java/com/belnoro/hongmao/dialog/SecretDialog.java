@@ -25,7 +25,7 @@ public class SecretDialog {
 
 
     /**
-     * Shared across calls and activities. It always holds the most recently created window.
+     * Shared across calls and activities. It holds the most recently created window until it closes.
      */
     static PopupWindow popupWindow;
 
@@ -108,6 +108,13 @@ public class SecretDialog {
             }
         });
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
+        // Once closed, the window is let go, so that it keeps no finished activity alive.
+        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                popupWindow = null;
+            }
+        });
 
         popupWindow.setFocusable(true); //获取焦点
         // Outside taps do not close it. If it is dismissed another way, such as by the back key,

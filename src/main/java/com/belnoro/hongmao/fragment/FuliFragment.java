@@ -81,7 +81,7 @@ public class FuliFragment extends BaseButterKnifeFragment{
     @Subscribe(threadMode= ThreadMode.MAIN)
     public void updatestatus(FuliEvent messageEvent){
         Log.e(TAG,"upDate+++++++++++"+messageEvent.getStatus());
-        String emptyurl = "http://api.reader.example/site/welfare?token=";
+        String emptyurl = "https://api.reader.example/site/welfare?token=";
         if (messageEvent.getStatus()==1){
             loadWeb();
 
@@ -98,7 +98,7 @@ public class FuliFragment extends BaseButterKnifeFragment{
             //设置图片为可以自动加载
             webSettings.setBlockNetworkImage(false);
             if (Build.VERSION.SDK_INT >= 21) {
-                webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             }
 
             mWebView.setDownloadListener(new MyWebViewDownLoadListener());
@@ -111,7 +111,7 @@ public class FuliFragment extends BaseButterKnifeFragment{
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             try {
-                if (url.startsWith("http:") || url.startsWith("https:")) {
+                if (Utils.isSameSite(url, FuliFragment.this.url)) {
                     return false;
                 }
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
@@ -128,13 +128,13 @@ public class FuliFragment extends BaseButterKnifeFragment{
             //如果有登录的先获取用户的token然后再去加载福利网页
             ReaderParams params = new ReaderParams(activity);
             final String json = params.generateParamsJson();
-            HttpUtils.getInstance(activity).sendRequestRequestParams3("http://api.reader.example/user/center", json,
+            HttpUtils.getInstance(activity).sendRequestRequestParams3("https://api.reader.example/user/center", json,
                     true,new HttpUtils.ResponseListener() {
                         @Override
                         public void onResponse(String s) {
                             Gson gson = new Gson();
                             UserInfoItem mUserInfo = gson.fromJson(s,UserInfoItem.class);
-                            url = "http://api.reader.example/site/welfare?token="+mUserInfo.getUser_token();
+                            url = "https://api.reader.example/site/welfare?token="+mUserInfo.getUser_token();
                             Log.e(TAG,"load welfare page");
                             token=mUserInfo.getUser_token();
                             mWebView.setWebChromeClient(new WebChromeClient() {
@@ -143,6 +143,7 @@ public class FuliFragment extends BaseButterKnifeFragment{
                                     if(message != null ){
                                         Toast.makeText(getContext(), message, Toast.LENGTH_LONG).show();
                                     }
+                                    result.confirm();
                                     return true;
                                 }
                             });
@@ -154,7 +155,7 @@ public class FuliFragment extends BaseButterKnifeFragment{
                             //设置图片为可以自动加载
                             webSettings.setBlockNetworkImage(false);
                             if (Build.VERSION.SDK_INT >= 21) {
-                                webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                                webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
                             }
 
                             mWebView.setDownloadListener(new MyWebViewDownLoadListener());
@@ -180,12 +181,12 @@ public class FuliFragment extends BaseButterKnifeFragment{
             //设置图片为可以自动加载
             webSettings.setBlockNetworkImage(false);
             if (Build.VERSION.SDK_INT >= 21) {
-                webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             }
 
             mWebView.setDownloadListener(new MyWebViewDownLoadListener());
             mWebView.setWebViewClient(new FuliFragment.DemoWebViewClient());
-            url = "http://api.reader.example/site/welfare";
+            url = "https://api.reader.example/site/welfare";
             mWebView.loadUrl(url);
             if (token!=null){
                 mWebView.addJavascriptInterface(new FuliFragment.JsInterface(), "myfuli");
@@ -223,7 +224,7 @@ public class FuliFragment extends BaseButterKnifeFragment{
             ReaderParams params1 = new ReaderParams(getActivity());
             final String json = params1.generateParamsJson();
             //用户免广告请求
-            HttpUtils.getInstance(getActivity()).sendRequestRequestParams3("http://api.reader.example/welfare/set-video-ad",
+            HttpUtils.getInstance(getActivity()).sendRequestRequestParams3("https://api.reader.example/welfare/set-video-ad",
                     json, true, new HttpUtils.ResponseListener() {
                         @Override
                         public void onResponse(String s) {
@@ -244,7 +245,7 @@ public class FuliFragment extends BaseButterKnifeFragment{
                         Log.e(TAG,"NoADComplete");
                         mWebView.loadUrl("javascript:NoAdComplete()");
                         //上报广告观看完成
-                        HttpUtils.getInstance(getActivity()).sendRequestRequestParams3("http://api.reader.example/welfare/use-video-ad",
+                        HttpUtils.getInstance(getActivity()).sendRequestRequestParams3("https://api.reader.example/welfare/use-video-ad",
                                 json, true, new HttpUtils.ResponseListener() {
                                     @Override
                                     public void onResponse(String s) {

@@ -107,17 +107,21 @@ public class FuliFragment2 extends Fragment {
             String httpurl = params.generateParamsJson();
 
             //获取数据更新界面
-            HttpUtils.getInstance(activity).sendRequestRequestParams4("http://api.reader-app.example/user/center", httpurl, false, new HttpUtils.ResponseListener() {
+            HttpUtils.getInstance(activity).sendRequestRequestParams4("https://api.reader-app.example/user/center", httpurl, false, new HttpUtils.ResponseListener() {
 
 
                 @Override
                 public void onResponse(String result) {
+                    // The user may have left before the answer came: the page is gone.
+                    if (!isAdded()) {
+                        return;
+                    }
 
                     Gson gson = new Gson();
 
                     UserInfoItem mUserInfo = gson.fromJson(result, UserInfoItem.class);
 
-                    url = "http://api.reader-app.example/site/welfare?token=" + mUserInfo.getUser_token();
+                    url = "https://api.reader-app.example/site/welfare?token=" + mUserInfo.getUser_token();
                     token = mUserInfo.getUser_token();
 
                     wvTask.getSettings().setSupportZoom(true);
@@ -136,7 +140,9 @@ public class FuliFragment2 extends Fragment {
                     wvTask.setWebViewClient(new WebViewClient() {
                         @Override
                         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                            view.loadUrl(url);
+                            if (Utils.openInside(activity, url, FuliFragment2.this.url)) {
+                                view.loadUrl(url);
+                            }
                             return true;
                         }
 
@@ -190,7 +196,9 @@ public class FuliFragment2 extends Fragment {
             wvTask.setWebViewClient(new WebViewClient() {
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                    view.loadUrl(url);
+                    if (Utils.openInside(activity, url, FuliFragment2.this.url)) {
+                        view.loadUrl(url);
+                    }
                     return true;
                 }
 
@@ -202,7 +210,7 @@ public class FuliFragment2 extends Fragment {
             });
             wvTask.setWebChromeClient(new WebChromeClient());
 
-            url = "http://api.reader-app.example/site/welfare";
+            url = "https://api.reader-app.example/site/welfare";
             wvTask.loadUrl(url);
             wvTask.addJavascriptInterface(new JsInterface(), "myfuli");
 
@@ -302,7 +310,7 @@ public class FuliFragment2 extends Fragment {
             ReaderParams params = new ReaderParams(getActivity());
             String httpurl = params.generateParamsJson();
 
-            HttpUtils.getInstance(getActivity()).sendRequestRequestParams4("http://api.reader-app.example/welfare/set-video-ad", httpurl, false, new HttpUtils.ResponseListener() {
+            HttpUtils.getInstance(getActivity()).sendRequestRequestParams4("https://api.reader-app.example/welfare/set-video-ad", httpurl, false, new HttpUtils.ResponseListener() {
 
 
                 @Override
@@ -404,20 +412,26 @@ public class FuliFragment2 extends Fragment {
         public void toLogin() {
             Log.e(TAG, "toLogin");
 
-            if (popupWindow == null || !popupWindow.isShowing()) {
-                popupWindow = new LoginDialog().LoginDialog2(activity, wvTask, new LoginActivity.LoginSuccess() {
-                    @Override
-                    public void success() {
-                        Log.v("login", "登录成功");
-                        EventBus.getDefault().post(new RefreshReadHistory(true));
-                    }
+            // Bridge calls come on the JavaBridge thread; the popup is built and shown on the UI thread.
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (popupWindow == null || !popupWindow.isShowing()) {
+                        popupWindow = new LoginDialog().LoginDialog2(activity, wvTask, new LoginActivity.LoginSuccess() {
+                            @Override
+                            public void success() {
+                                Log.v("login", "登录成功");
+                                EventBus.getDefault().post(new RefreshReadHistory(true));
+                            }
 
-                    @Override
-                    public void cancle() {
-                        Log.v("login", "登录取消");
+                            @Override
+                            public void cancle() {
+                                Log.v("login", "登录取消");
+                            }
+                        });
                     }
-                });
-            }
+                }
+            });
 
         }
 
@@ -559,7 +573,7 @@ public class FuliFragment2 extends Fragment {
             }
             ReaderParams params = new ReaderParams(activity);
             String httpurl = params.generateParamsJson();
-            Log.e(TAG, httpurl);
+            Log.e(TAG, "deliverParams()");
             return httpurl;
         }
 

@@ -1,6 +1,9 @@
 package com.belnoro.hongmao.utils;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 
 import com.belnoro.hongmao.bean.CodeInfo;
 import com.belnoro.hongmao.config.ReaderApplication;
@@ -33,5 +36,35 @@ public class Utils {
             }
         }
         return 1;
+    }
+
+    /**
+     * Whether link has the scheme and host of page, the page a bridged WebView was given, so that
+     * it may load there too.
+     */
+    public static boolean isSameSite(String link, String page) {
+        if (page == null) {
+            return false;
+        }
+        Uri uri = Uri.parse(link);
+        Uri base = Uri.parse(page);
+        return uri.getHost() != null && uri.getHost().equalsIgnoreCase(base.getHost())
+                && uri.getScheme() != null && uri.getScheme().equalsIgnoreCase(base.getScheme());
+    }
+
+    /**
+     * For a link that a bridged WebView's page follows: true when it is on the site of page and may
+     * load there; any other link opens in the system's browser, out of the bridge's reach.
+     */
+    public static boolean openInside(Context context, String link, String page) {
+        if (isSameSite(link, page)) {
+            return true;
+        }
+        try {
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
+        return false;
     }
 }

@@ -155,6 +155,13 @@ public class SplashActivityTest {
     }
 
     @Test
+    public void aFailedAdvertConfigStillShowsTheConsent() {
+        server.route("/advert/config", null);
+        start();
+        assertTrue(consent().isShowing());
+    }
+
+    @Test
     public void disagreeFinishes() {
         start();
         tap(consent(), R.id.tv_disagree);

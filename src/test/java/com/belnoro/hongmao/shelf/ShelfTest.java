@@ -1,6 +1,7 @@
 package com.belnoro.hongmao.shelf;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -102,11 +103,15 @@ public class ShelfTest {
     @Test
     public void shelfListsBooksAndOpensOne() {
         user().shelf.add("2");
+        server.data.getAsJsonArray("banners").get(0).getAsJsonObject().remove("color");
         main();
         View row = rows(1).getChildAt(0);
         assertEquals("星海归途", text(row, R.id.item_readhistory_name));
         assertEquals("最新：第4章 归来", text(row, R.id.item_readhistory_chapter));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.fragment_shelf_banner_layout).getVisibility());
+        // The first banner, which has no color, still loads its picture.
+        View banner = activity.findViewById(R.id.item_store_entrance_comic_img);
+        assertNotNull(banner.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag));
         row.performClick();
         assertOpensRead("2", null);
     }

@@ -32,6 +32,7 @@ import java.net.URL;
 import java.util.*;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import readerserver.ReaderServer;
 import readerserver.User;
@@ -39,7 +40,7 @@ import readerserver.User;
 /** The welfare tab and the web activities; their bridges are called as the page calls them. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest {
-    private static final String WELFARE = "http://api.reader-app.example/site/welfare";
+    private static final String WELFARE = "https://api.reader-app.example/site/welfare";
     private static final Object[][] PAGES = {{X5WebviewActivity.class, "myfuli"}, {WebViewNotitleActivity.class, "myfuli"},
             {X5WebInviteActivity.class, "myinvite"}, {IntiviActivity.class, "myinvite"}};
     private final android.app.Application app = RuntimeEnvironment.getApplication();
@@ -125,6 +126,24 @@ public class WebPagesTest {
     }
 
     @Test
+    public void leavingBeforeTheUserCenterAnswersLoadsNoPage() throws Exception {
+        ShareUitls.putString(app, "token", server.logIn(new User(1, 0)));
+        AtomicBoolean asked = new AtomicBoolean();
+        server.route("/user/center", req -> {
+            asked.set(true);
+            return req.user.view();
+        });
+        WebView tab = tab();
+        opened.remove(0).pause().stop().destroy();
+        TestHost.waitFor(asked::get);
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNull(last(tab));
+    }
+
+    @Test
     public void closingAWebPageReloadsTheWelfareTab() {
         WebView tab = tab();
         tab.loadUrl("about:blank");
@@ -137,13 +156,32 @@ public class WebPagesTest {
     public void deliverParamsGivesReaderParamsAndTheTabNothingOffTheWelfareHost() throws Exception {
         String json = new ReaderParams(app).generateParamsJson();
         for (Object[] p : PAGES) {
-            assertEquals(json, call(view(open((Class<Activity>) p[0], WELFARE), R.id.webView), p[1], "deliverParams", ""));
+            WebView v = view(open((Class<Activity>) p[0], WELFARE), R.id.webView);
+            assertTrue(v.getSettings().getJavaScriptEnabled());
+            assertEquals(json, call(v, p[1], "deliverParams", ""));
         }
         WebView tab = tab();
         shadowOf(tab).getWebViewClient().onPageStarted(tab, "http://other.example/", null);
         assertEquals("", call(tab, "myfuli", "deliverParams", ""));
         shadowOf(tab).getWebViewClient().onPageStarted(tab, WELFARE, null);
         assertEquals(json, call(tab, "myfuli", "deliverParams", ""));
+    }
+
+    @Test
+    public void linksOffThePageSiteOpenInTheBrowserAndNotInTheBridgedPage() {
+        List<WebView> pages = new ArrayList<>();
+        for (Object[] p : PAGES) {
+            pages.add(view(open((Class<Activity>) p[0], WELFARE), R.id.webView));
+        }
+        pages.add(tab());
+        for (WebView v : pages) {
+            assertTrue(shadowOf(v).getWebViewClient().shouldOverrideUrlLoading(v, "https://other.example/"));
+            assertEquals(WELFARE, last(v));
+            Intent out = shadowOf(app).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW + " https://other.example/", out.getAction() + " " + out.getDataString());
+            shadowOf(v).getWebViewClient().shouldOverrideUrlLoading(v, WELFARE + "?page=2");
+            assertEquals(WELFARE + "?page=2", last(v));
+        }
     }
 
     @Test
@@ -214,7 +252,8 @@ public class WebPagesTest {
         call(tab(), "myfuli", "toLogin");
         PopupWindow popup = shadowOf(app).getLatestPopupWindow();
         assertTrue(popup.isShowing());
-        onBridge(() -> popup.getContentView().findViewById(R.id.dialog_login_go).performClick());
+        assertSame(Looper.getMainLooper(), popup.getContentView().getHandler().getLooper());
+        popup.getContentView().findViewById(R.id.dialog_login_go).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         LoginActivity.loginSuccess.success();
         assertTrue(history.refresh);

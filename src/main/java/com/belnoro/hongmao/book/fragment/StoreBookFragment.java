@@ -668,6 +668,9 @@ public class StoreBookFragment extends Fragment {
                         activity.startActivity(intent);
                     }
                 });
+            } else {
+                // A batch of three or fewer hides the grid that an earlier batch filled.
+                fragment_store_gridview3_gridview_second.setVisibility(View.GONE);
             }
         } else if (style == 4) {
             //一行1列

@@ -26,8 +26,11 @@ public class ProgressTaskManager {
                         synchronized (mTaskQueue) {
                             try {
                                 // Blocks until something notifies mTaskQueue; waking only restarts
-                                // the loop.
-                                mTaskQueue.wait();
+                                // the loop. A task put or a quit since next() was asked is not
+                                // waited for, as its notify has passed.
+                                if (mTaskQueue.isEmpty() && !mTaskQueue.mQuiting) {
+                                    mTaskQueue.wait();
+                                }
                             } catch (InterruptedException e) {
                                 e.printStackTrace();
                             }

@@ -19,6 +19,10 @@ public class ProgressTaskQueue {
         return tasks.poll();
     }
 
+    public synchronized boolean isEmpty() {
+        return tasks.isEmpty();
+    }
+
     public synchronized void clear() {
         tasks.clear();
     }
