@@ -3,7 +3,6 @@ package com.belnoro.hongmao.fragment;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
@@ -58,17 +57,7 @@ public class FuliFragment2 extends Fragment {
     private volatile String currentPageUrl;
 
     private boolean isWelfarePage() {
-        String pageUrl = currentPageUrl;
-        String baseUrl = url;
-        if (pageUrl == null || baseUrl == null) {
-            return false;
-        }
-        Uri page = Uri.parse(pageUrl);
-        Uri base = Uri.parse(baseUrl);
-        return page.getHost() != null
-                && page.getHost().equalsIgnoreCase(base.getHost())
-                && page.getScheme() != null
-                && page.getScheme().equalsIgnoreCase(base.getScheme());
+        return Utils.isSameSite(currentPageUrl, url);
     }
 
     @Override

@@ -43,7 +43,7 @@ public class Utils {
      * it may load there too.
      */
     public static boolean isSameSite(String link, String page) {
-        if (page == null) {
+        if (link == null || page == null) {
             return false;
         }
         Uri uri = Uri.parse(link);
