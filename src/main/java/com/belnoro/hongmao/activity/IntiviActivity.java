@@ -30,7 +30,7 @@ public class IntiviActivity extends BaseButterKnifeActivity {
     @BindView(R.id.ll_intivi)
     public LinearLayout ll_intivi;
     @BindView(R.id.ll_moments)
-    public LinearLayout ll_momoents;
+    public LinearLayout ll_moments;
     @BindView(R.id.webView)
     public WebView webview;
 
@@ -67,9 +67,9 @@ public class IntiviActivity extends BaseButterKnifeActivity {
         this.webview.setWebViewClient(new WebViewClient() {
 
             @Override
-            public boolean shouldOverrideUrlLoading(com.tencent.smtt.sdk.WebView webView, String str) {
-                if (Utils.openInside(IntiviActivity.this, str, url)) {
-                    webView.loadUrl(str);
+            public boolean shouldOverrideUrlLoading(com.tencent.smtt.sdk.WebView webView, String link) {
+                if (Utils.openInside(IntiviActivity.this, link, url)) {
+                    webView.loadUrl(link);
                 }
                 return true;
             }
@@ -80,10 +80,10 @@ public class IntiviActivity extends BaseButterKnifeActivity {
              * 加载进度条
              */
             @Override
-            public void onProgressChanged(com.tencent.smtt.sdk.WebView webView, int i) {
-                if (i < 100) {
+            public void onProgressChanged(com.tencent.smtt.sdk.WebView webView, int newProgress) {
+                if (newProgress < 100) {
                     numberProgressBar.setVisibility(View.VISIBLE);
-                    numberProgressBar.setProgress(i);
+                    numberProgressBar.setProgress(newProgress);
                 } else {
                     numberProgressBar.setVisibility(View.GONE);
                     webView.setVisibility(View.VISIBLE);
@@ -112,9 +112,9 @@ public class IntiviActivity extends BaseButterKnifeActivity {
         public String deliverParams(String s) {
 
             ReaderParams readerParams = new ReaderParams(IntiviActivity.this);
-            String s1 = readerParams.generateParamsJson();
+            String json = readerParams.generateParamsJson();
             Log.e("TAG", "deliverParams()");
-            return s1;
+            return json;
         }
 
         @JavascriptInterface
@@ -213,12 +213,12 @@ public class IntiviActivity extends BaseButterKnifeActivity {
     }
 
     @Override
-    public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
-        if ((paramInt == KeyEvent.KEYCODE_BACK) && (this.webview.canGoBack())) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if ((keyCode == KeyEvent.KEYCODE_BACK) && (this.webview.canGoBack())) {
             this.webview.goBack();
             return true;
         }
-        return super.onKeyDown(paramInt, paramKeyEvent);
+        return super.onKeyDown(keyCode, event);
 
     }
 

@@ -27,7 +27,7 @@ public class IntiviActivity_ViewBinding implements Unbinder {
 
         target.ll_wechat = Utils.findRequiredViewAsType(source, R.id.ll_wechat, "field 'll_wechat'", LinearLayout.class);
         target.ll_intivi = Utils.findRequiredViewAsType(source, R.id.ll_intivi, "field 'll_intivi'", LinearLayout.class);
-        target.ll_momoents = Utils.findRequiredViewAsType(source, R.id.ll_moments, "field 'll_momoents'", LinearLayout.class);
+        target.ll_moments = Utils.findRequiredViewAsType(source, R.id.ll_moments, "field 'll_moments'", LinearLayout.class);
         target.webview = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webview'", WebView.class);
         target.numberProgressBar = Utils.findRequiredViewAsType(source, R.id.number_progress_bar, "field 'numberProgressBar'", NumberProgressBar.class);
     }
@@ -41,7 +41,7 @@ public class IntiviActivity_ViewBinding implements Unbinder {
 
         target.ll_wechat = null;
         target.ll_intivi = null;
-        target.ll_momoents = null;
+        target.ll_moments = null;
         target.webview = null;
         target.numberProgressBar = null;
     }

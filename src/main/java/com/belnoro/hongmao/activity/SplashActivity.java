@@ -310,11 +310,11 @@ public class SplashActivity extends FragmentActivity {
 
         // Type 0 loads loadCsjAd and type 2 loads fetchSplashAD. Every other value, 1 included,
         // uses SplashGDTFragment.
-        int ADType = Utils.getAdType();
-        if (ADType == 0) {
+        int adType = Utils.getAdType();
+        if (adType == 0) {
 
             loadCsjAd();
-        } else if (ADType == 2) {
+        } else if (adType == 2) {
             fetchSplashAD();
         } else {
             activity_splash_im.setVisibility(View.GONE);
@@ -328,7 +328,7 @@ public class SplashActivity extends FragmentActivity {
         // from here.
         updateApp.getCheck_switch(new UpdateApp.UpdateAppInterface() {
             @Override
-            public void Next(String noo) {
+            public void Next(String result) {
                 MyToash.Log("AppUpdate", "0");
                 SplashActivity.this.next();
                 MainHttpTask.getInstance().InitHttpData(activity);
@@ -416,8 +416,8 @@ public class SplashActivity extends FragmentActivity {
             }
 
             @Override
-            public void onAdFailed(String arg0) {
-                Log.i("RSplashActivity", arg0);
+            public void onAdFailed(String reason) {
+                Log.i("RSplashActivity", reason);
                jump();
             }
 
@@ -443,7 +443,7 @@ public class SplashActivity extends FragmentActivity {
     public void next() {
         updateApp.getRequestData(new UpdateApp.UpdateAppInterface() {
             @Override
-            public void Next(String stu) {
+            public void Next(String result) {
             }
 
         });

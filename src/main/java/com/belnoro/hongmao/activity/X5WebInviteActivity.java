@@ -150,12 +150,12 @@ public class X5WebInviteActivity extends AppCompatActivity {
         }
 
         @JavascriptInterface
-        public void toTurnTable(String url2) {
+        public void toTurnTable(String url) {
 
 
             Intent intent = new Intent(X5WebInviteActivity.this, X5WebInviteActivity.class);
 
-            intent.putExtra("url", url2);
+            intent.putExtra("url", url);
 
 
             startActivity(intent);

@@ -200,9 +200,9 @@ public class X5WebviewActivity extends AppCompatActivity {
 
             HttpUtils.getInstance(X5WebviewActivity.this).sendRequestRequestParams4("https://api.reader.example/welfare/set-video-ad", jsonStr, true, new HttpUtils.ResponseListener() {
                 @Override
-                public void onResponse(String jsonObject) {
+                public void onResponse(String result) {
 
-                    Log.e(TAG, jsonObject);
+                    Log.e(TAG, result);
 
                 }
 
@@ -426,13 +426,13 @@ public class X5WebviewActivity extends AppCompatActivity {
         }
 
         @JavascriptInterface
-        public void toTurnTable(String url2) {
-            Log.e(TAG, "toTurnTable()" + url2);
+        public void toTurnTable(String url) {
+            Log.e(TAG, "toTurnTable()" + url);
 
 
             Intent intent = new Intent(X5WebviewActivity.this, X5WebviewActivity.class);
 
-            intent.putExtra("url", url2);
+            intent.putExtra("url", url);
 
 
             startActivity(intent);

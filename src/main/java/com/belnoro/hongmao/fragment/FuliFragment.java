@@ -221,8 +221,8 @@ public class FuliFragment extends BaseButterKnifeFragment{
             Log.e(TAG,"NoAD");
 
             final int adType = Utils.getAdType();
-            ReaderParams params1 = new ReaderParams(getActivity());
-            final String json = params1.generateParamsJson();
+            ReaderParams params = new ReaderParams(getActivity());
+            final String json = params.generateParamsJson();
             //用户免广告请求
             HttpUtils.getInstance(getActivity()).sendRequestRequestParams3("https://api.reader.example/welfare/set-video-ad",
                     json, true, new HttpUtils.ResponseListener() {
@@ -400,8 +400,8 @@ public class FuliFragment extends BaseButterKnifeFragment{
         @JavascriptInterface
         public String deliverParams(String s) {
             Log.e(TAG,"deliverParams()");
-            ReaderParams params1 = new ReaderParams(activity);
-            String json = params1.generateParamsJson();
+            ReaderParams params = new ReaderParams(activity);
+            String json = params.generateParamsJson();
             return json;
         }
 

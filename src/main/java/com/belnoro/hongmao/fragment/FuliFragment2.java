@@ -93,10 +93,10 @@ public class FuliFragment2 extends Fragment {
             wvTask.clearHistory();
 
             ReaderParams params = new ReaderParams(activity);
-            String httpurl = params.generateParamsJson();
+            String json = params.generateParamsJson();
 
             //获取数据更新界面
-            HttpUtils.getInstance(activity).sendRequestRequestParams4("https://api.reader-app.example/user/center", httpurl, false, new HttpUtils.ResponseListener() {
+            HttpUtils.getInstance(activity).sendRequestRequestParams4("https://api.reader-app.example/user/center", json, false, new HttpUtils.ResponseListener() {
 
 
                 @Override
@@ -297,9 +297,9 @@ public class FuliFragment2 extends Fragment {
             final int adType = Utils.getAdType();
 
             ReaderParams params = new ReaderParams(getActivity());
-            String httpurl = params.generateParamsJson();
+            String json = params.generateParamsJson();
 
-            HttpUtils.getInstance(getActivity()).sendRequestRequestParams4("https://api.reader-app.example/welfare/set-video-ad", httpurl, false, new HttpUtils.ResponseListener() {
+            HttpUtils.getInstance(getActivity()).sendRequestRequestParams4("https://api.reader-app.example/welfare/set-video-ad", json, false, new HttpUtils.ResponseListener() {
 
 
                 @Override
@@ -561,9 +561,9 @@ public class FuliFragment2 extends Fragment {
                 return "";
             }
             ReaderParams params = new ReaderParams(activity);
-            String httpurl = params.generateParamsJson();
+            String json = params.generateParamsJson();
             Log.e(TAG, "deliverParams()");
-            return httpurl;
+            return json;
         }
 
 

@@ -24,7 +24,7 @@ public class UpdateApp {
     }
 
     public interface UpdateAppInterface {
-        void Next(String str);
+        void Next(String result);
     }
 
     /**

@@ -34,7 +34,7 @@ public class Rotate3DAnimation extends Animation {
         // The camera exists only after initialize, which must run before applyTransformation.
         mCamera = new Camera();
         mPivotX = resolvePivotX(mPivotXValue, parentWidth,width);
-        mPivotY = resolvePivoY(mPivotYValue, parentHeight,height);
+        mPivotY = resolvePivotY(mPivotYValue, parentHeight,height);
     }
 
     @Override
@@ -69,14 +69,14 @@ public class Rotate3DAnimation extends Animation {
         }
     }
 
-    private float resolvePivotX(float margingLeft, int parentWidth,int width) {
+    private float resolvePivotX(float marginLeft, int parentWidth,int width) {
         // Width must differ from parentWidth, or this divides by zero; parentWidth 1000, width 200
         // and margin 100 give 125.
-        float pivotX =  parentWidth*margingLeft/(parentWidth-width);
+        float pivotX =  parentWidth*marginLeft/(parentWidth-width);
         return pivotX;
     }
 
-    private float resolvePivoY(float marginTop, int parentHeight,int height) {
+    private float resolvePivotY(float marginTop, int parentHeight,int height) {
         float pivotY = parentHeight*marginTop/(parentHeight-height);
         return pivotY;
     }
