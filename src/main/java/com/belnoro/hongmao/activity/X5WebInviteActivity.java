@@ -32,7 +32,7 @@ public class X5WebInviteActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_x5webview);
 
-        if(Build.VERSION.SDK_INT >= 21){   //版本号>=21时，布局延伸到状态栏，状态栏背景设为白色并使用深色图标
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){   //版本号>=21时，布局延伸到状态栏，状态栏背景设为白色并使用深色图标
             View decorView = getWindow().getDecorView();
             decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             getWindow().setStatusBarColor(Color.WHITE);

@@ -46,7 +46,7 @@ public class X5WebviewActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_x5webview);
 
-        if (Build.VERSION.SDK_INT >= 21) {   //版本号>=21时，布局延伸到状态栏，状态栏背景设为白色并使用深色图标
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {   //版本号>=21时，布局延伸到状态栏，状态栏背景设为白色并使用深色图标
             View decorView = getWindow().getDecorView();
             decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             getWindow().setStatusBarColor(Color.WHITE);
@@ -108,7 +108,7 @@ public class X5WebviewActivity extends AppCompatActivity {
     }
 
     public void setStatus() {
-        if (Build.VERSION.SDK_INT >= 19) {//19开始支持
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {//19开始支持
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
     }
@@ -498,7 +498,7 @@ public class X5WebviewActivity extends AppCompatActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == 4 && wvTask.canGoBack()) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && wvTask.canGoBack()) {
             wvTask.goBack();//返回上一页面
             return true;
         } else

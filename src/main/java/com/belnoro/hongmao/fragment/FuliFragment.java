@@ -97,7 +97,7 @@ public class FuliFragment extends BaseButterKnifeFragment{
             mWebView.setSaveEnabled(false);
             //设置图片为可以自动加载
             webSettings.setBlockNetworkImage(false);
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             }
 
@@ -154,7 +154,7 @@ public class FuliFragment extends BaseButterKnifeFragment{
                             mWebView.setSaveEnabled(false);
                             //设置图片为可以自动加载
                             webSettings.setBlockNetworkImage(false);
-                            if (Build.VERSION.SDK_INT >= 21) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                                 webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
                             }
 
@@ -180,7 +180,7 @@ public class FuliFragment extends BaseButterKnifeFragment{
             mWebView.setSaveEnabled(false);
             //设置图片为可以自动加载
             webSettings.setBlockNetworkImage(false);
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             }
 
