@@ -176,8 +176,7 @@ public class WebViewNotitleActivity extends AppCompatActivity{
             // The params argument is ignored. The page always gets the JSON built by ReaderParams
             // for this activity.
             ReaderParams readerParams = new ReaderParams(WebViewNotitleActivity.this);
-            String json = readerParams.generateParamsJson();
-            return json;
+            return readerParams.generateParamsJson();
         }
 
         @JavascriptInterface

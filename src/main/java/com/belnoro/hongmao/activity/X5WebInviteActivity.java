@@ -103,8 +103,7 @@ public class X5WebInviteActivity extends AppCompatActivity {
         @JavascriptInterface
         public String deliverParams(String url) {
             ReaderParams params = new ReaderParams(X5WebInviteActivity.this);
-            String strJson = params.generateParamsJson();
-            return strJson;
+            return params.generateParamsJson();
         }
 
 

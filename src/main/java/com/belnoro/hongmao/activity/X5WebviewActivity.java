@@ -146,9 +146,7 @@ public class X5WebviewActivity extends AppCompatActivity {
             Log.e(TAG, "deliverParams()");
 
             ReaderParams params = new ReaderParams(X5WebviewActivity.this);
-            String strJson = params.generateParamsJson();
-
-            return strJson;
+            return params.generateParamsJson();
         }
 
         @JavascriptInterface

@@ -35,8 +35,8 @@ public class EntranceAdapter extends ReaderBaseAdapter<EntranceItem> {
         if (convertView == null) {
             convertView = LayoutInflater.from(activity).inflate(R.layout.item_entrance, parent, false);
         }
-        ImageView img = (ImageView) convertView.findViewById(R.id.item_entrance_img);
-        TextView name = (TextView) convertView.findViewById(R.id.item_entrance_name);
+        ImageView img = convertView.findViewById(R.id.item_entrance_img);
+        TextView name = convertView.findViewById(R.id.item_entrance_name);
         img.setImageResource(item.getResId());
         name.setText(item.getName());
         return convertView;

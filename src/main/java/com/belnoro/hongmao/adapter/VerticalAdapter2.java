@@ -38,7 +38,7 @@ public class VerticalAdapter2 extends ReaderBaseAdapter<StroreBookcLable2.Book> 
         if (convertView == null) {
             convertView = LayoutInflater.from(activity).inflate(R.layout.item_vertical_book, parent, false);
             ((LinearLayout) convertView).setOrientation(horizontal ? LinearLayout.HORIZONTAL : LinearLayout.VERTICAL);
-            ImageView cover = (ImageView) convertView.findViewById(R.id.item_vertical_book_cover);
+            ImageView cover = convertView.findViewById(R.id.item_vertical_book_cover);
             ViewGroup.LayoutParams params = cover.getLayoutParams();
             params.width = width;
             params.height = height;
@@ -47,7 +47,7 @@ public class VerticalAdapter2 extends ReaderBaseAdapter<StroreBookcLable2.Book> 
             convertView.findViewById(R.id.item_vertical_book_author).setVisibility(detailsVisibility);
             convertView.findViewById(R.id.item_vertical_book_description).setVisibility(detailsVisibility);
         }
-        ImageView cover = (ImageView) convertView.findViewById(R.id.item_vertical_book_cover);
+        ImageView cover = convertView.findViewById(R.id.item_vertical_book_cover);
         Glide.with(activity).load(book.getCover()).into(cover);
         ((TextView) convertView.findViewById(R.id.item_vertical_book_name)).setText(book.getName());
         if (horizontal) {

@@ -30,7 +30,7 @@ public class HomeBannerHolderViewComic implements Holder<BannerItemStore> {
         activity = (Activity)context;
         // Inflated with no parent, so the layout root's XML layout params are not applied.
         View inflate = LayoutInflater.from(activity).inflate(R.layout.item_store_entrance_comic, null, false);
-        item_store_entrance_comic_img = (RoundedImageView) inflate.findViewById(R.id.item_store_entrance_comic_img);
+        item_store_entrance_comic_img = inflate.findViewById(R.id.item_store_entrance_comic_img);
         return inflate;
     }
 

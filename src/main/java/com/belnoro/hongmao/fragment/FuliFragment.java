@@ -401,8 +401,7 @@ public class FuliFragment extends BaseButterKnifeFragment{
         public String deliverParams(String s) {
             Log.e(TAG,"deliverParams()");
             ReaderParams params = new ReaderParams(activity);
-            String json = params.generateParamsJson();
-            return json;
+            return params.generateParamsJson();
         }
 
     }

@@ -233,9 +233,9 @@ public class FuliFragment2 extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         activity = getActivity();
         inflate = View.inflate(getContext(), R.layout.fragment_myfuli2, null);
-        wvTask = (WebView) inflate.findViewById(R.id.web);
-        numberProgressBar = (NumberProgressBar) inflate.findViewById(R.id.number_progress_bar);
-        rl = (RelativeLayout) inflate.findViewById(R.id.rl);
+        wvTask = inflate.findViewById(R.id.web);
+        numberProgressBar = inflate.findViewById(R.id.number_progress_bar);
+        rl = inflate.findViewById(R.id.rl);
         return inflate;
     }
 

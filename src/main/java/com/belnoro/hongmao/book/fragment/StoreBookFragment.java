@@ -199,8 +199,8 @@ public class StoreBookFragment extends Fragment {
             public void onRefresh(final PullToRefreshLayout pullToRefreshLayout) {
                 // The cache key depends on the gender: 1 means the male store and any other value
                 // the female store. postAsyncHttpEngine uses the same rule.
-                final String StoreBoo = (currentSex == 1) ? "StoreBookMan" : "StoreBookWoMan";
-                MainHttpTask.getInstance().httpSend(activity, "https://api.bookstore.example/book/store", StoreBoo, new MainHttpTask.GetHttpData() {
+                final String storeKey = (currentSex == 1) ? "StoreBookMan" : "StoreBookWoMan";
+                MainHttpTask.getInstance().httpSend(activity, "https://api.bookstore.example/book/store", storeKey, new MainHttpTask.GetHttpData() {
 
                     @Override
                     public void getHttpData(String json) {
@@ -239,8 +239,8 @@ public class StoreBookFragment extends Fragment {
      */
     public void postAsyncHttpEngine(final int flag) {
         currentSex = flag;
-        String StoreBoo = (flag == 1) ? "StoreBookMan" : "StoreBookWoMan";
-        MainHttpTask.getInstance().getResultString(activity, StoreBoo, new MainHttpTask.GetHttpData() {
+        String storeKey = (flag == 1) ? "StoreBookMan" : "StoreBookWoMan";
+        MainHttpTask.getInstance().getResultString(activity, storeKey, new MainHttpTask.GetHttpData() {
 
             @Override
             public void getHttpData(String json) {
@@ -401,18 +401,18 @@ public class StoreBookFragment extends Fragment {
                                 // done first: 1080 / 6 * 5 = 900.
                                 params.width = dm.widthPixels / 6 * 5;
                                 dialog.getWindow().setAttributes(params);
-                                final ImageView iv = (ImageView) dialogview.findViewById(R.id.iv);
-                                final TextView tvname = (TextView) dialogview.findViewById(R.id.tv_name);
-                                final TextView tvchapter = (TextView) dialogview.findViewById(R.id.tv_chapter);
-                                final TextView tvdes = (TextView) dialogview.findViewById(R.id.tv_des);
+                                final ImageView iv = dialogview.findViewById(R.id.iv);
+                                final TextView tvname = dialogview.findViewById(R.id.tv_name);
+                                final TextView tvchapter = dialogview.findViewById(R.id.tv_chapter);
+                                final TextView tvdes = dialogview.findViewById(R.id.tv_des);
 
-                                Button btntoread = (Button) dialogview.findViewById(R.id.btn_to_read);
-                                Button btntorefresh = (Button) dialogview.findViewById(R.id.btn_to_refresh);
-                                ImageView ivclose = (ImageView) dialogview.findViewById(R.id.iv_close);
-                                final TextView tv_favors = (TextView) dialogview.findViewById(R.id.tv_favors);
-                                final TextView tv_hot_num = (TextView) dialogview.findViewById(R.id.tv_hot_num);
-                                final TextView tv_author = (TextView) dialogview.findViewById(R.id.tv_author);
-                                final TextView tv_status = (TextView) dialogview.findViewById(R.id.tv_status);
+                                Button btntoread = dialogview.findViewById(R.id.btn_to_read);
+                                Button btntorefresh = dialogview.findViewById(R.id.btn_to_refresh);
+                                ImageView ivclose = dialogview.findViewById(R.id.iv_close);
+                                final TextView tv_favors = dialogview.findViewById(R.id.tv_favors);
+                                final TextView tv_hot_num = dialogview.findViewById(R.id.tv_hot_num);
+                                final TextView tv_author = dialogview.findViewById(R.id.tv_author);
+                                final TextView tv_status = dialogview.findViewById(R.id.tv_status);
 
                                 try {
                                     String display_label = book.getDisplay_label();
@@ -567,16 +567,16 @@ public class StoreBookFragment extends Fragment {
                 continue;
             }
             final View type3 = layoutInflater.inflate(R.layout.fragment_store_book_layout, null, false);
-            TextView title = (TextView) type3.findViewById(R.id.fragment_store_gridview3_text);
+            TextView title = type3.findViewById(R.id.fragment_store_gridview3_text);
             title.setText(stroreComicLable.label);
-            final AdaptionGridView fragment_store_gridview3_gridview_first = (AdaptionGridView) type3.findViewById(R.id.fragment_store_gridview3_gridview_first);
+            final AdaptionGridView fragment_store_gridview3_gridview_first = type3.findViewById(R.id.fragment_store_gridview3_gridview_first);
             fragment_store_gridview3_gridview_first.setHorizontalSpacing(HorizontalSpacing);
-            final AdaptionGridView fragment_store_gridview3_gridview_second = (AdaptionGridView) type3.findViewById(R.id.fragment_store_gridview3_gridview_second);
-            final AdaptionGridView fragment_store_gridview3_gridview_fore = (AdaptionGridView) type3.findViewById(R.id.fragment_store_gridview3_gridview_fore);
+            final AdaptionGridView fragment_store_gridview3_gridview_second = type3.findViewById(R.id.fragment_store_gridview3_gridview_second);
+            final AdaptionGridView fragment_store_gridview3_gridview_fore = type3.findViewById(R.id.fragment_store_gridview3_gridview_fore);
             View fragment_store_gridview1_view1 = type3.findViewById(R.id.fragment_store_gridview1_view1);
             View fragment_store_gridview1_view2 = type3.findViewById(R.id.fragment_store_gridview1_view2);
             View fragment_store_gridview1_view3 = type3.findViewById(R.id.fragment_store_gridview1_view3);
-            LinearLayout fragment_store_gridview1_more = (LinearLayout) type3.findViewById(R.id.fragment_store_gridview1_more);
+            LinearLayout fragment_store_gridview1_more = type3.findViewById(R.id.fragment_store_gridview1_more);
             fragment_store_gridview1_more.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -588,7 +588,7 @@ public class StoreBookFragment extends Fragment {
                 }
             });
 
-            LinearLayout fragment_store_gridview_huanyihuan = (LinearLayout) type3.findViewById(R.id.fragment_store_gridview_huanyihuan);
+            LinearLayout fragment_store_gridview_huanyihuan = type3.findViewById(R.id.fragment_store_gridview_huanyihuan);
             if (stroreComicLable.can_refresh) {
                 fragment_store_gridview_huanyihuan.setOnClickListener(new View.OnClickListener() {
                     @Override

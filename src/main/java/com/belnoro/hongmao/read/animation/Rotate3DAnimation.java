@@ -72,13 +72,11 @@ public class Rotate3DAnimation extends Animation {
     private float resolvePivotX(float marginLeft, int parentWidth,int width) {
         // Width must differ from parentWidth, or this divides by zero; parentWidth 1000, width 200
         // and margin 100 give 125.
-        float pivotX =  parentWidth*marginLeft/(parentWidth-width);
-        return pivotX;
+        return parentWidth*marginLeft/(parentWidth-width);
     }
 
     private float resolvePivotY(float marginTop, int parentHeight,int height) {
-        float pivotY = parentHeight*marginTop/(parentHeight-height);
-        return pivotY;
+        return parentHeight*marginTop/(parentHeight-height);
     }
 
     public void reverse(){
