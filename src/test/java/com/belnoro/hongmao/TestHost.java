@@ -31,6 +31,14 @@ public final class TestHost {
         return server;
     }
 
+    /** Stops the server, if one was started, and points the app back at the URLs' own hosts. */
+    public static void stopServer(ReaderServer server) {
+        if (server != null) {
+            server.stop();
+        }
+        ReaderConfig.API_HOST = null;
+    }
+
     /**
      * Test classes share one sandbox, so state kept in statics outlives a test: ButterKnife's
      * click debounce flag (reset by a main-looper message that a test may not have run) and

@@ -13,7 +13,6 @@ import androidx.fragment.app.Fragment;
 import com.belnoro.hongmao.TestHost;
 import com.belnoro.hongmao.activity.LoginActivity;
 import com.belnoro.hongmao.activity.MainActivity;
-import com.belnoro.hongmao.config.ReaderConfig;
 import com.belnoro.hongmao.fragment.MineNewFragment;
 import com.belnoro.hongmao.utils.ShareUitls;
 
@@ -43,8 +42,7 @@ public abstract class AccountTestBase {
             main.destroy();
         }
         LoginActivity.loginSuccess = null;
-        server.stop();
-        ReaderConfig.API_HOST = null;
+        TestHost.stopServer(server);
     }
 
     User logIn() {

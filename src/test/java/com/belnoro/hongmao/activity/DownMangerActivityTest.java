@@ -15,7 +15,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.belnoro.hongmao.R;
 import com.belnoro.hongmao.TestHost;
 import com.belnoro.hongmao.book.fragment.DownMangerBookFragment;
-import com.belnoro.hongmao.config.ReaderConfig;
 import com.belnoro.hongmao.read.ReadActivity;
 
 import org.junit.After;
@@ -34,10 +33,7 @@ public class DownMangerActivityTest {
     @After
     public void stop() {
         shadowOf(getMainLooper()).idle();
-        if (server != null) {
-            server.stop();
-        }
-        ReaderConfig.API_HOST = null;
+        TestHost.stopServer(server);
     }
 
     /** Reads book 2's first chapter, which keeps it on disk. */

@@ -10,7 +10,6 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.belnoro.hongmao.TestHost;
-import com.belnoro.hongmao.config.ReaderConfig;
 import com.belnoro.hongmao.eventbus.ToStore;
 import com.belnoro.hongmao.fragment.BookshelfFragment;
 import com.belnoro.hongmao.fragment.FuliFragment2;
@@ -34,8 +33,7 @@ public class MainActivityTest {
 
     @After
     public void tearDown() {
-        server.stop();
-        ReaderConfig.API_HOST = null;
+        TestHost.stopServer(server);
     }
 
     @Test

@@ -23,7 +23,6 @@ import androidx.appcompat.app.AlertDialog;
 import com.belnoro.hongmao.R;
 import com.belnoro.hongmao.TestHost;
 import com.belnoro.hongmao.bean.CodeInfo;
-import com.belnoro.hongmao.config.ReaderConfig;
 import com.belnoro.hongmao.read.util.PageFactory;
 import com.belnoro.hongmao.utils.ShareUitls;
 import com.belnoro.hongmao.utils.UpdateApp;
@@ -66,8 +65,7 @@ public class SplashActivityTest {
         if (popup != null) {
             popup.dismiss();
         }
-        server.stop();
-        ReaderConfig.API_HOST = null;
+        TestHost.stopServer(server);
         PageFactory.IS_VIP = false;
     }
 

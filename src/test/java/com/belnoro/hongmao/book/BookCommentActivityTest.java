@@ -11,7 +11,6 @@ import android.view.inputmethod.EditorInfo;
 import com.belnoro.hongmao.TestHost;
 import com.belnoro.hongmao.activity.LoginActivity;
 import com.belnoro.hongmao.book.activity.BookCommentActivity;
-import com.belnoro.hongmao.config.ReaderConfig;
 import com.belnoro.hongmao.utils.ShareUitls;
 import com.google.gson.JsonObject;
 
@@ -35,8 +34,7 @@ public class BookCommentActivityTest {
     @After
     public void stop() {
         shadowOf(Looper.getMainLooper()).idle();
-        server.stop();
-        ReaderConfig.API_HOST = null;
+        TestHost.stopServer(server);
     }
 
     /** Opens a book's comments and waits for /comment/list. */

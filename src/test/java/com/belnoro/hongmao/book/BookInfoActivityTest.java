@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.belnoro.hongmao.TestHost;
 import com.belnoro.hongmao.activity.BookInfoActivity;
-import com.belnoro.hongmao.config.ReaderConfig;
 import com.belnoro.hongmao.read.ReadActivity;
 
 import org.junit.*;
@@ -39,8 +38,7 @@ public class BookInfoActivityTest {
     public void stop() {
         opened.forEach(c -> c.pause().stop().destroy());
         shadowOf(Looper.getMainLooper()).idle();
-        server.stop();
-        ReaderConfig.API_HOST = null;
+        TestHost.stopServer(server);
     }
 
     /** Opens book 1's page as the store does and waits for /book/info. */

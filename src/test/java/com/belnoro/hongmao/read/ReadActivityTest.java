@@ -15,7 +15,6 @@ import android.widget.RadioButton;
 
 import com.belnoro.hongmao.TestHost;
 import com.belnoro.hongmao.book.activity.BookCommentActivity;
-import com.belnoro.hongmao.config.ReaderConfig;
 import com.belnoro.hongmao.read.dialog.BrightnessDialog;
 import com.belnoro.hongmao.read.dialog.PurchaseDialog;
 import com.belnoro.hongmao.read.util.PageFactory;
@@ -52,8 +51,7 @@ public class ReadActivityTest {
     @After
     public void stop() {
         shadowOf(getMainLooper()).idle();
-        server.stop();
-        ReaderConfig.API_HOST = null;
+        TestHost.stopServer(server);
         PageFactory.IS_VIP = false;
     }
 

@@ -11,7 +11,6 @@ import android.widget.GridView;
 import com.belnoro.hongmao.TestHost;
 import com.belnoro.hongmao.activity.FirstStartActivity;
 import com.belnoro.hongmao.activity.MainActivity;
-import com.belnoro.hongmao.config.ReaderConfig;
 import com.belnoro.hongmao.utils.ShareUitls;
 
 import java.util.Arrays;
@@ -40,8 +39,7 @@ public class FirstStartActivityTest {
     @After
     public void stop() {
         shadowOf(Looper.getMainLooper()).idle();
-        server.stop();
-        ReaderConfig.API_HOST = null;
+        TestHost.stopServer(server);
     }
 
     private void click(View view) {

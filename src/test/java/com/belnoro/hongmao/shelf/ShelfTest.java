@@ -19,7 +19,6 @@ import com.belnoro.hongmao.R;
 import com.belnoro.hongmao.TestHost;
 import com.belnoro.hongmao.activity.BaseOptionActivity;
 import com.belnoro.hongmao.activity.MainActivity;
-import com.belnoro.hongmao.config.ReaderConfig;
 import com.belnoro.hongmao.eventbus.BackAddBookToShelf;
 import com.belnoro.hongmao.http.ReaderParams;
 import com.belnoro.hongmao.read.ReadActivity;
@@ -53,8 +52,7 @@ public class ShelfTest {
     @After
     public void stop() {
         shadowOf(Looper.getMainLooper()).idle();
-        server.stop();
-        ReaderConfig.API_HOST = null;
+        TestHost.stopServer(server);
     }
 
     /** The device's user, made through the app's own request. */

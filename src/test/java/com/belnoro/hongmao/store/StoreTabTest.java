@@ -27,7 +27,6 @@ import com.belnoro.hongmao.activity.MainActivity;
 import com.belnoro.hongmao.activity.SearchActivity;
 import com.belnoro.hongmao.book.been.StroreBookcLable2;
 import com.belnoro.hongmao.book.fragment.StoreBookFragment;
-import com.belnoro.hongmao.config.ReaderConfig;
 import com.belnoro.hongmao.fragment.RankIndexFragment;
 import com.belnoro.hongmao.fragment.StroeNewFragment;
 import com.belnoro.hongmao.utils.ImageUtil;
@@ -69,8 +68,7 @@ public class StoreTabTest {
     @After
     public void stop() {
         shadowOf(Looper.getMainLooper()).idle();
-        server.stop();
-        ReaderConfig.API_HOST = null;
+        TestHost.stopServer(server);
     }
 
     static <T> T child(Object host, Class<T> type) {

@@ -26,10 +26,7 @@ public class HttpUtilsTest {
 
     @After
     public void stop() {
-        if (server != null) {
-            server.stop();
-        }
-        ReaderConfig.API_HOST = null;
+        TestHost.stopServer(server);
     }
 
     private String[] post(String path, boolean showError) {

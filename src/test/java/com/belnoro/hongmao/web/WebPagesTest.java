@@ -14,7 +14,6 @@ import android.widget.PopupWindow;
 import com.belnoro.hongmao.R;
 import com.belnoro.hongmao.TestHost;
 import com.belnoro.hongmao.activity.*;
-import com.belnoro.hongmao.config.ReaderConfig;
 import com.belnoro.hongmao.eventbus.RefreshReadHistory;
 import com.belnoro.hongmao.http.ReaderParams;
 import com.belnoro.hongmao.utils.*;
@@ -62,8 +61,7 @@ public class WebPagesTest {
         bridge.quit();
         opened.forEach(c -> c.pause().stop().destroy());
         shadowOf(Looper.getMainLooper()).idle();
-        server.stop();
-        ReaderConfig.API_HOST = null;
+        TestHost.stopServer(server);
     }
 
     @Subscribe
